@@ -1,0 +1,47 @@
+package com.example.administrator.dmtest.mvp.model;
+
+import com.example.administrator.dmtest.api.ApiManager;
+import com.example.administrator.dmtest.api.service.CommonApiService;
+import com.example.administrator.dmtest.base.BaseModel;
+import com.example.administrator.dmtest.base.OtherObserver;
+import com.example.administrator.dmtest.base.RxjavaHelper;
+import com.example.administrator.dmtest.bean.LunarBean;
+import com.example.administrator.dmtest.bean.WeatherBean;
+
+/**
+ * External lookups with no BaseInputBean and no interface code. The full endpoint address is
+ * passed on every call.
+ */
+public class CommonModel extends BaseModel {
+    private static CommonModel model;
+
+    private CommonModel() {
+    }
+
+    public static synchronized CommonModel newInstance() {
+        if (model == null) {
+            model = new CommonModel();
+        }
+        return model;
+    }
+
+    /**
+     * The city name is passed through unchanged, and the reply is read as a WeatherBean.
+     */
+    public void getWeather(String cityName,OtherObserver<WeatherBean> observer){
+        ApiManager.getInstance().create(CommonApiService.class)
+                .getWeather("https://www.tianqiapi.com/api/?version=v1",cityName)
+                .compose(RxjavaHelper.applySchedulers())
+                .subscribe(observer);
+    }
+
+    public void getLunarData(String data, OtherObserver<LunarBean> observer) {
+        // Sends a fixed app key and the caller's date argument as given. The reply is read as a
+        // LunarBean.
+        ApiManager.getInstance()
+                .create(CommonApiService.class)
+                .getLunarData("https://api.jisuapi.com/calendar/query","YOUR_JISUAPI_APPKEY",data)
+                .compose(RxjavaHelper.applySchedulers())
+                .subscribe(observer);;
+    }
+}

@@ -1,0 +1,56 @@
+package com.example.administrator.dmtest.uti;
+
+import com.orhanobut.logger.Logger;
+import com.zgg.commonlibrary.md5.MD5Encrypt;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.security.NoSuchAlgorithmException;
+
+public class SignUtil {
+
+    public static String getSignString(Object bean) throws UnsupportedEncodingException, NoSuchAlgorithmException {
+        String s = getFieldValueAndName(bean);
+        return MD5Encrypt.getMessageDigest(s);
+    }
+
+    private static String getFieldValueAndName(Object o) {
+
+        Field[] fields = o.getClass().getDeclaredFields();
+        String[] typeName = new String[fields.length];
+        for (int i = 0; i < fields.length; i++) {
+            typeName[i] = fields[i].getName();
+        }
+
+        StringBuilder s = new StringBuilder("");
+        for (String str : typeName) {
+            Object value = getFieldValueByName(str, o);
+            s.append(str).append("=").append(value).append("&");
+        }
+        // log before the signing key is appended
+        Logger.d(s.toString());
+        s.append("key=").append(Conts.SIGN);
+        return s.toString();
+    }
+
+    /**
+     * 根据属性名获取属性值
+     */
+    private static Object getFieldValueByName(String fieldName, Object o) {
+        try {
+            String firstLetter = fieldName.substring(0, 1).toUpperCase(); // 获取第一个字母大写
+
+            String getter = "get" + firstLetter + fieldName.substring(1);// 拼接字符串,组成get方法
+
+            Method method = o.getClass().getMethod(getter, new Class[]{});
+
+            Object value = method.invoke(o, new Object[]{}); //反射调取getter方法
+
+            return value;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+}

@@ -156,7 +156,7 @@ public class SquareModel extends BaseModel {
      */
     public void addSquareToCollect(AddSquareToCollectInput input, DataObserver observer) {
         BaseInputBean bean = new BaseInputBean(input);
-        bean.setInterfaceCode(userCollection);
+        bean.setInterfaceCode(createCollection);
         ApiManager.getInstance().create(SquareApiService.class).addSquareToCollect(bean)
                 .compose(RxjavaHelper.applySchedulers())
                 .subscribe(observer);

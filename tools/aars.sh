@@ -1,10 +1,10 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes join target/classes
 # (androidx.test's monitor joins target/test-libs), and aapt makes R for the app and for each AAR package,
-# and target/resources.ap_, which Robolectric reads.
+# and target/resources.ap_, which Robolectric reads. The build folder is the first argument (default target).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=target
+target=${1:-target}
 mkdir -p "$target/classes" "$target/test-libs" "$target/generated-sources/r" "$target/aar"
 res_args=()
 packages=()

@@ -3,6 +3,10 @@ package com.example.administrator.dmtest;
 import android.app.Application;
 import android.content.Context;
 
+import com.example.administrator.dmtest.api.ApiManager;
+import com.tencent.mmkv.MMKV;
+import com.zgg.commonlibrary.utils.ToastTools;
+
 /**
  * The application object, reachable statically from code that has no Context of its own.
  */
@@ -13,6 +17,9 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        MMKV.initialize(this);
+        ToastTools.init(this);
+        ApiManager.applySetting();
     }
 
     public static App getApplication() {

@@ -15,9 +15,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiManager {
 
-    public static final String LAUNAR="https://api.jisuapi.com/calendar/query";
+    public static String LAUNAR="https://api.jisuapi.com/calendar/query";
     public static final String LAUNAR_KAY="YOUR_JISUAPI_APP_KEY";
-    public static final String WEATHER="https://www.tianqiapi.com/api/?version=v1";
+    public static String WEATHER="https://www.tianqiapi.com/api/?version=v1";
 
     /**
      * 访问云端
@@ -45,6 +45,33 @@ public class ApiManager {
     private static int DEFAULT_TIMEOUT = 10;
 
     private ApiManager() {
+    }
+
+    /**
+     * The setting that points the app at one server: the Java system property
+     * {@code dmtest.server} (a base URL ending in "/"), default the stand-in server on this
+     * machine. Called once at app start.
+     */
+    public static void applySetting() {
+        setHost(System.getProperty("dmtest.server", "http://127.0.0.1:8081/"));
+    }
+
+    /**
+     * Points every address above at {@code host} (e.g. "http://127.0.0.1:8081/"): the API under
+     * SKJR_DBS/, uploads under SKJR_DBS/api/, images under SKJR_TMS/, and the weather and lunar
+     * look-ups under weather/api/ and calendar/query. A host without a trailing "/" gets one.
+     */
+    public static void setHost(String host) {
+        if (!host.endsWith("/")) {
+            host = host + "/";
+        }
+        APP_URL_RELEASE = host + "SKJR_DBS/";
+        APP_URL = host + "SKJR_DBS/";
+        IMG_UPLOAD_URL = host + "SKJR_DBS/api/";
+        IMG_DEFAULT_URL = host + "SKJR_TMS/";
+        APP_URL_LOCAL = host + "SKJR_DBS/";
+        WEATHER = host + "weather/api/?version=v1";
+        LAUNAR = host + "calendar/query";
     }
 
 

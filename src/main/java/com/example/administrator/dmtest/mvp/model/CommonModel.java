@@ -30,17 +30,17 @@ public class CommonModel extends BaseModel {
      */
     public void getWeather(String cityName,OtherObserver<WeatherBean> observer){
         ApiManager.getInstance().create(CommonApiService.class)
-                .getWeather("https://www.tianqiapi.com/api/?version=v1",cityName)
+                .getWeather(ApiManager.WEATHER,cityName)
                 .compose(RxjavaHelper.applySchedulers())
                 .subscribe(observer);
     }
 
     public void getLunarData(String data, OtherObserver<LunarBean> observer) {
-        // Sends a fixed app key and the caller's date argument as given. The reply is read as a
-        // LunarBean.
+        // Sends ApiManager's app key and the caller's date argument as given. The reply is read as
+        // a LunarBean.
         ApiManager.getInstance()
                 .create(CommonApiService.class)
-                .getLunarData("https://api.jisuapi.com/calendar/query","YOUR_JISUAPI_APPKEY",data)
+                .getLunarData(ApiManager.LAUNAR,ApiManager.LAUNAR_KAY,data)
                 .compose(RxjavaHelper.applySchedulers())
                 .subscribe(observer);;
     }

@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 break;
 
             case R.id.regiset_btn://注册
-                startActivity(new Intent().setClass(this, RegisterActivity.class));
+                startActivity(new Intent().setClass(this, FirstLoginActivity.class).putExtra("item", 1));
                 break;
             case R.id.forget_password://忘记密码
                 break;

@@ -80,6 +80,7 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 countdown--;
+                if (resistSendCode == null) return;
                 if (countdown > 0) {
                     resistSendCode.setText("(" + countdown + ")后重新获取");
                     resistSendCode.setClickable(false);

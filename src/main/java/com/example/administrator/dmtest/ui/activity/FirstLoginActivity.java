@@ -34,7 +34,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 /**
  * 登录注册合并
  */
-public class LoginV2Activity extends BaseActivity {
+public class FirstLoginActivity extends BaseActivity {
     private String[] titles = {"登录", "注册"};
     @BindView(R.id.tab_layout)
     MagicIndicator tab_layout;

@@ -153,8 +153,8 @@ public class SquareTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         GlideHelper.loadCircleImage(mContext,holder.ivBg,item.img);
         // Each pinyin syllable of the label goes on its own line, in lower case.
         holder.tv_pinyin.setText(Pinyin.toPinyin(label,"\n").toLowerCase());
-         // Share and like use this bind-time position. The bottom image looks its position up
-         // again when clicked.
+         // Share, collect and like use this bind-time position. The bottom image looks its
+         // position up again when clicked.
          int position = holder.getAdapterPosition();
         holder.fb_share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -162,6 +162,11 @@ public class SquareTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if(squareDealListener != null){
                     squareDealListener.onShareClick(getItem(position));
                 }
+            }
+        });
+        holder.fb_collect.setOnClickListener(v -> {
+            if(squareDealListener != null){
+                squareDealListener.onLabelClick(position, getItem(position));
             }
         });
         holder.fb_like.setOnClickListener(new View.OnClickListener() {
@@ -207,6 +212,7 @@ public class SquareTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // img holds either one URL or several separated by commas. A new three-column grid adapter
         // is built on every bind.
         if(!TextUtils.isEmpty(img)){
+            holder.recyclerView.setVisibility(View.VISIBLE);
             holder.recyclerView.setLayoutManager(new GridLayoutManager(mContext,3));
             ShowImageAdapter imageAdapter = new ShowImageAdapter(mContext);
             holder.recyclerView.setAdapter(imageAdapter);
@@ -218,7 +224,8 @@ public class SquareTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }else {
             holder.recyclerView.setVisibility(View.GONE);
         }
-        // Share, like, the like count and the message count all use this bind-time position.
+        // Share, collect, like, the like count and the message count all use this bind-time
+        // position.
         int position = holder.getAdapterPosition();
         holder.fb_share.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -226,6 +233,11 @@ public class SquareTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if(squareDealListener != null){
                     squareDealListener.onShareClick(getItem(position));
                 }
+            }
+        });
+        holder.fb_collect.setOnClickListener(v -> {
+            if(squareDealListener != null){
+                squareDealListener.onLabelClick(position, getItem(position));
             }
         });
         holder.fb_like.setOnClickListener(new View.OnClickListener() {

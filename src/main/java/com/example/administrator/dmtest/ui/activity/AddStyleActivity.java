@@ -199,7 +199,8 @@ public class AddStyleActivity extends BaseActivity implements SquareContract.Vie
             et_content.setMaxEms(4);
             et_content.setHint("请输入不超过四个字的词语");
             et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
-            et_content.addTextChangedListener(new LimitInputTextWatcher(et_content));
+            et_content.removeTextChangedListener(watcher);
+            et_content.addTextChangedListener(watcher);
         } else {
             et_content.setHint("秀出你的格调");
             et_content.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});

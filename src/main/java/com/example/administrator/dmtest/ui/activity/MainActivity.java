@@ -8,6 +8,11 @@ import android.widget.RadioGroup;
 
 import com.example.administrator.dmtest.R;
 import com.example.administrator.dmtest.base.BaseActivity;
+import com.example.administrator.dmtest.ui.fragment.field.FieldFragment;
+import com.example.administrator.dmtest.ui.fragment.home.HomeFragment;
+import com.example.administrator.dmtest.ui.fragment.mine.MineFragment;
+import com.example.administrator.dmtest.ui.fragment.sweet.SweetFragment;
+import com.example.administrator.dmtest.ui.fragment.zone.ZoneFragment;
 
 /**
  * The launcher: the top tabs over a bottom bar of their titles. Only the tapped tab's fragment
@@ -20,6 +25,11 @@ public class MainActivity extends BaseActivity {
      * MineFragment. Each joins the bar by its entry here.
      */
     private static final Tab[] TABS = {
+            new Tab("首页", R.drawable.ic_tab_home, HomeFragment.class),
+            new Tab("田园", R.drawable.ic_tab_field, FieldFragment.class),
+            new Tab("圈子", R.drawable.ic_tab_zone, ZoneFragment.class),
+            new Tab("甜点", R.drawable.ic_tab_sweet, SweetFragment.class),
+            new Tab("我的", R.drawable.ic_tab_mine, MineFragment.class),
     };
 
     private Fragment[] fragments = new Fragment[TABS.length];

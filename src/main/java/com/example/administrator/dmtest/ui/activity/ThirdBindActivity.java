@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -127,6 +128,9 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 		DataUtil.setVip(userBean.getCategory());
 		DataUtil.setQm(userBean.getQm());
 		DataUtil.setNickName(userBean.getNname());
+		DataUtil.setBindQQ(!TextUtils.isEmpty(userBean.getQqId()));
+		DataUtil.setBindWx(!TextUtils.isEmpty(userBean.getWeixin()));
+		DataUtil.setBindWeibo(!TextUtils.isEmpty(userBean.getWeiboId()));
 		showToast("登录成功");
 		AppManager.getAppManager().finishAllActivity();
 		startActivity(new Intent().setClass(mContext, MainActivity.class));

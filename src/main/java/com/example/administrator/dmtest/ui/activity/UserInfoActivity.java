@@ -134,13 +134,13 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 		signContent = itemSign.getContent();
 		String userId = DataUtil.getUserId();
 		String nickName = nickNameContent;
-		String category = sexId;
+		String sex = sexId;
 		String qm = TextUtils.isEmpty(signContent) ? "这个家伙很懒，什么也没留下" : signContent;
 		if (TextUtils.isEmpty(signContent)) {
 			signContent = qm;
 		}
 		String imgUrl = headUrl;
-		UpdateUserInfoInput input = new UpdateUserInfoInput(userId, nickName, category, qm, imgUrl);
+		UpdateUserInfoInput input = new UpdateUserInfoInput(userId, nickName, sex, qm, imgUrl);
 		BaseInputBean bean = new BaseInputBean(input);
 		userInfoPresenter.updateUserInfo(bean);
 	}

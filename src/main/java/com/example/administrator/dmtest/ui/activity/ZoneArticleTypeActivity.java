@@ -97,10 +97,10 @@ public class ZoneArticleTypeActivity extends BaseActivity implements ZoneArticle
             // 1 as no data.
             mAdapter.insertData(mAdapter.getItemCount() - 1, result.getData());
         }
-        // Example with totalPage 3: after the refresh pageNum is 2 and load-more stays on. After
+        // Example with totalPage 2: after the refresh pageNum is 2 and load-more stays on. After
         // the next result it is 3 and load-more turns off.
         pageNum++;
-        refreshLayout.setEnableLoadMore(result.totalPage > pageNum);
+        refreshLayout.setEnableLoadMore(result.totalPage >= pageNum);
         hideProgress();
     }
 

@@ -125,7 +125,7 @@ public class FieldFragment extends BaseImmersionFragment implements HomeAdContra
         fragments.add(FieldProjectFragment.newInstance(8));
         fragments.add(FieldProjectFragment.newInstance(4));
         fragments.add(FieldProjectFragment.newInstance(6));
-        fragments.add(FieldProjectFragment.newInstance(5));
+        fragments.add(FieldProjectFragment.newInstance(3));
 
         fragmentManager = getChildFragmentManager();
         // Keeps one page on each side alive; together with the empty destroyItem, pages that leave

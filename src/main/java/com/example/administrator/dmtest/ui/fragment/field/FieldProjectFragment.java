@@ -169,7 +169,7 @@ public class FieldProjectFragment extends BaseLazyFragment implements OnRefreshL
         }
         // pageNum now holds the next page to request.
         pageNum++;
-        refreshLayout.setEnableLoadMore(data.totalPage > pageNum);
+        refreshLayout.setEnableLoadMore(data.totalPage >= pageNum);
         hideProgress();
     }
 

@@ -177,6 +177,8 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
         refreshLayout.setEnableLoadMore(false);
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
+
+        getView().findViewById(R.id.tv_more).setOnClickListener(v -> gotoMore());
     }
 
 

@@ -135,7 +135,7 @@ public class MinsuSelectItemFragment extends BaseFragment implements OnRefreshLo
             mAdapter.insertData(mAdapter.getItemCount() - 1, result.getData());
         }
         pageNum++;
-        refreshLayout.setEnableLoadMore(result.totalPage > pageNum);
+        refreshLayout.setEnableLoadMore(result.totalPage >= pageNum);
         hideProgress();
     }
 

@@ -122,9 +122,9 @@ public class SweetFragment extends BaseImmersionFragment implements SweetArticle
             mAdapter.insertData(mAdapter.getItemCount() - 1, sweetArticleBeans.getData());
         }
         pageNum++;
-        // After page 1 arrives pageNum is 2, so load more stays enabled only while totalPage is
-        // greater than 2.
-        refreshLayout.setEnableLoadMore(sweetArticleBeans.totalPage > pageNum);
+        // After page 1 arrives pageNum is 2, so load more stays enabled while totalPage is 2 or
+        // more.
+        refreshLayout.setEnableLoadMore(sweetArticleBeans.totalPage >= pageNum);
         hideProgress();
     }
 

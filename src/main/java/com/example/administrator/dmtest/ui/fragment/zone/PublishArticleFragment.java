@@ -86,9 +86,10 @@ public class PublishArticleFragment extends BaseFragment implements AddArticleCo
         adapter.setOnItemViewClickListener(new BaseRecyclerAdapter.OnItemViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
-                // Category ids are 1-based positions, so the first cell gives "1". The id is also
-                // stored in DataUtil so the special-topic screen can read the same choice.
-                typeId = String.valueOf(position+1);
+                // Category ids are 1-based positions, so the first cell gives "1"; a deselected
+                // cell (-1) gives "". The id is also stored in DataUtil so the special-topic
+                // screen can read the same choice.
+                typeId = position < 0 ? "" : String.valueOf(position+1);
                 DataUtil.setArticleType(typeId);
 
             }

@@ -145,7 +145,7 @@ public class PublishSpecialFragment extends BaseFragment implements SweetArticle
     @Override
     public void showPublishSpecialResult(String id) {
         //统一在这里清空
-        DataUtil.clearData();
+        DataUtil.setArticleType("");
         showDia();
     }
 

@@ -332,16 +332,16 @@ public class ZoneHistoryFragment extends BaseFragment implements SquareContract.
     @Override
     public void showGetSquareListResult(PageResult<SquareBean> result) {
         if (loadType == 144) {
-            // A refresh replaces the whole list, and a load-more inserts the new page into the
+            // A refresh replaces the whole list, and a load-more adds the new page after the
             // existing one.
             mAdapter.loadData(result.getData());
         } else {
-            mAdapter.insertData(mAdapter.getItemCount() - 1, result.getData());
+            mAdapter.insertData(mAdapter.getItemCount(), result.getData());
         }
-        // Example: a refresh loads page 1 and pageNum becomes 2. With totalPage 3, load-more is
-        // enabled. After page 2, pageNum is 3, 3 > 3 is false, and load-more turns off.
+        // Example: a refresh loads page 1 and pageNum becomes 2. With totalPage 2, load-more is
+        // enabled. After page 2, pageNum is 3, 2 >= 3 is false, and load-more turns off.
         pageNum++;
-        refreshLayout.setEnableLoadMore(result.totalPage > pageNum);
+        refreshLayout.setEnableLoadMore(result.totalPage >= pageNum);
         hideProgress();
     }
 

@@ -1,0 +1,35 @@
+package com.example.administrator.dmtest.ui.fragment.mine;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.administrator.dmtest.R;
+import com.example.administrator.dmtest.base.BaseFragment;
+
+/**
+ * One tab of OrderActivity, made with its tab index. No service of the app lists the user's
+ * orders, so each tab shows its empty state.
+ */
+public class OrderFragment extends BaseFragment {
+
+    public static OrderFragment newInstance(int index) {
+        OrderFragment fragment = new OrderFragment();
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_mine_list, container, false);
+    }
+
+    @Override
+    protected void initData() {
+        ((TextView) getView().findViewById(R.id.tv_no_data)).setText("暂无订单");
+    }
+}

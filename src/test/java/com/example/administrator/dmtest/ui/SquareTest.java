@@ -1,0 +1,152 @@
+package com.example.administrator.dmtest.ui;
+
+import static com.example.administrator.dmtest.ui.ZoneTest.card;
+import static com.example.administrator.dmtest.ui.ZoneTest.openFeed;
+import static com.example.administrator.dmtest.ui.ZoneTest.pick;
+import static com.example.administrator.dmtest.ui.ZoneTest.picture;
+import static com.example.administrator.dmtest.ui.ZoneTest.row;
+import static com.example.administrator.dmtest.ui.ZoneTest.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.administrator.dmtest.R;
+import com.example.administrator.dmtest.bean.SquareBean;
+import com.example.administrator.dmtest.ui.activity.AddSquareCollectActivity;
+import com.example.administrator.dmtest.ui.activity.MainActivity;
+import com.example.administrator.dmtest.ui.activity.SquareCollectActivity;
+import com.example.administrator.dmtest.ui.activity.SquareCollectItemActivity;
+import com.example.administrator.dmtest.ui.activity.SquareCollectManageActivity;
+import com.example.administrator.dmtest.ui.activity.SquareDetailActivity;
+import com.example.administrator.dmtest.uti.DataUtil;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import stubserver.Store;
+
+public class SquareTest extends ScreenTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void logIn() {
+        DataUtil.setLogin(true);
+        DataUtil.setUserId("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+    }
+
+    private static RecyclerView list(Activity a) {
+        return a.findViewById(R.id.recyclerView);
+    }
+
+    private static String textOf(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPictureSquareOpensItsDetailWhereCommentsAndCommentLikesReachTheServer() {
+        MainActivity main = openFeed();
+        card(main, "3001").performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        card(main, "3003").performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("3003", ((SquareBean) next.getSerializableExtra("item")).id);
+        SquareDetailActivity a = Robolectric.buildActivity(SquareDetailActivity.class, next).setup().get();
+        waitFor(() -> list(a).getAdapter().getItemCount() == 2);
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.recyclerView_pic)).getAdapter().getItemCount());
+        assertEquals("稻田边的小院，推荐给大家。", ZoneTest.text(a, R.id.tv_content));
+
+        View root = a.findViewById(android.R.id.content);
+        click(root, R.id.iv_comment);
+        assertEquals("请填写评论", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.store().squareCommentCount("3003"));
+        type(root, R.id.et_comment, "秋天再来");
+        click(root, R.id.iv_comment);
+        waitFor(() -> list(a).getAdapter().getItemCount() == 3);
+        assertEquals("秋天再来", textOf(row(list(a), 0), R.id.tv_content));
+        assertEquals(3, server.store().squareCommentCount("3003"));
+
+        int older = 2;
+        assertEquals("这个小院真好看。", textOf(row(list(a), older), R.id.tv_content));
+        row(list(a), older).performClick();
+        waitFor(() -> server.store().squareComment("6001").likedBy.contains("1"));
+        waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(root, R.id.fb_like);
+        waitFor(() -> !server.store().square("3003").likedBy.contains("1"));
+    }
+
+    @Test
+    public void aSquareGoesIntoANewCollectionWithAnUploadedCover() throws IOException {
+        MainActivity main = openFeed();
+        card(main, "3003").findViewById(R.id.fb_collect).performClick();
+        SquareCollectActivity collect = Robolectric.buildActivity(SquareCollectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> list(collect).getAdapter().getItemCount() == 1);
+        View collectRoot = collect.findViewById(android.R.id.content);
+        click(collectRoot, R.id.iv_select);
+        assertEquals("请选择需要保存的收藏夹", ShadowToast.getTextOfLatestToast());
+
+        click(collectRoot, R.id.rl_add);
+        Intent add = shadowOf(collect).getNextStartedActivity();
+        AddSquareCollectActivity a = Robolectric.buildActivity(AddSquareCollectActivity.class, add).setup().get();
+        View root = a.findViewById(android.R.id.content);
+        click(root, R.id.iv_select);
+        assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+        type(root, R.id.et_name, "周末去处");
+        type(root, R.id.et_content, "近郊的小院");
+        click(root, R.id.iv_select);
+        assertEquals("请选择封面", ShadowToast.getTextOfLatestToast());
+        click(root, R.id.rl_add_pic);
+        pick(a, picture(folder));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_pic).getVisibility());
+        click(root, R.id.iv_select);
+        waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Store.SquareCollection created = null;
+        for (Store.SquareCollection c : server.store().collections) if ("周末去处".equals(c.title)) created = c;
+        assertEquals("近郊的小院", created.content);
+        assertTrue(created.img.contains("SKJR_TMS/upload/"));
+
+        shadowOf(collect).receiveResult(add, Activity.RESULT_OK, null);
+        waitFor(() -> list(collect).getAdapter().getItemCount() == 2);
+        View newRow = (View) withText(list(collect), "周末去处").getParent();
+        newRow.findViewById(R.id.cb_choice).performClick();
+        click(collectRoot, R.id.iv_select);
+        waitFor(collect::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(collect).getResultCode());
+        assertTrue(created.squareIds.contains("3003"));
+    }
+
+    @Test
+    public void theCollectionsGridListsTheUsersCollectionsAndOpensOne() {
+        SquareCollectManageActivity a = Robolectric.buildActivity(SquareCollectManageActivity.class).setup().get();
+        int mine = 0;
+        for (Store.SquareCollection c : server.store().collections) if ("1".equals(c.userId)) mine++;
+        int count = mine;
+        waitFor(() -> list(a).getAdapter().getItemCount() == count);
+        row(list(a), 0);
+        View tile = (View) withText(list(a), "想去的地方").getParent();
+        tile.performClick();
+        Intent item = shadowOf(a).getNextStartedActivity();
+        SquareCollectItemActivity items = Robolectric.buildActivity(SquareCollectItemActivity.class, item).setup().get();
+        assertEquals(View.VISIBLE, items.findViewById(R.id.ll_no_data).getVisibility());
+        click(a.findViewById(android.R.id.content), R.id.iv_add);
+        assertEquals(AddSquareCollectActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -7,12 +7,8 @@ import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-
-import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Sets the status bar and navigation bar look of an activity's window through the framework API.
@@ -22,20 +18,14 @@ import java.util.WeakHashMap;
  */
 public class ImmersionBar {
 
-    /** Top padding each title bar had before the status bar height was added to it. */
-    private static final Map<View, Integer> TITLE_BAR_PADDING = new WeakHashMap<>();
-
     private final Activity activity;
 
     private Integer statusBarColorRes;
-    private boolean transparentStatusBar;
     private Boolean statusBarDarkFont;
     private boolean statusBarColorTransform = true;
     private Integer navigationBarColorRes;
     private Boolean navigationBarDarkIcon;
     private Boolean keyboardEnable;
-    private Boolean fitsSystemWindows;
-    private View titleBar;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -55,14 +45,6 @@ public class ImmersionBar {
     /** Status bar background, a colour resource id. */
     public ImmersionBar statusBarColor(int colorRes) {
         this.statusBarColorRes = colorRes;
-        this.transparentStatusBar = false;
-        return this;
-    }
-
-    /** Lets the content draw under a transparent status bar. */
-    public ImmersionBar transparentStatusBar() {
-        this.transparentStatusBar = true;
-        this.statusBarColorRes = null;
         return this;
     }
 
@@ -99,18 +81,6 @@ public class ImmersionBar {
         return this;
     }
 
-    /** Whether the content view keeps clear of the system bars. */
-    public ImmersionBar fitsSystemWindows(boolean fits) {
-        this.fitsSystemWindows = fits;
-        return this;
-    }
-
-    /** A title bar under a transparent status bar: it gets the status bar's height as top padding. */
-    public ImmersionBar titleBar(View view) {
-        this.titleBar = view;
-        return this;
-    }
-
     /** Applies the settings to the window. */
     public void init() {
         if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
@@ -122,10 +92,7 @@ public class ImmersionBar {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        if (transparentStatusBar) {
-            flags |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-            window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (statusBarColorRes != null) {
+        if (statusBarColorRes != null) {
             window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColorRes));
         }
 
@@ -148,42 +115,6 @@ public class ImmersionBar {
         if (keyboardEnable != null && keyboardEnable) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
-
-        if (fitsSystemWindows != null) {
-            ViewGroup content = decor.findViewById(android.R.id.content);
-            View root = content != null && content.getChildCount() > 0 ? content.getChildAt(0) : null;
-            if (root != null) {
-                root.setFitsSystemWindows(fitsSystemWindows);
-                root.requestApplyInsets();
-            }
-        }
-
-        if (titleBar != null) applyTitleBarPadding(titleBar);
-    }
-
-    private void applyTitleBarPadding(View view) {
-        int statusHeight = statusBarHeight();
-        // Remember the original padding so calling init() again does not add it twice.
-        Integer known = TITLE_BAR_PADDING.get(view);
-        int basePaddingTop;
-        if (known != null) {
-            basePaddingTop = known;
-        } else {
-            basePaddingTop = view.getPaddingTop();
-            TITLE_BAR_PADDING.put(view, basePaddingTop);
-            ViewGroup.LayoutParams lp = view.getLayoutParams();
-            if (lp != null && lp.height > 0) {
-                lp.height += statusHeight;
-                view.setLayoutParams(lp);
-            }
-        }
-        view.setPadding(view.getPaddingLeft(), basePaddingTop + statusHeight,
-                view.getPaddingRight(), view.getPaddingBottom());
-    }
-
-    private int statusBarHeight() {
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
 
     private static int set(int flags, int flag, boolean on) {

@@ -76,30 +76,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    /** Thickness in pixels. */
-    public void setLineHeight(float lineHeight) {
-        this.lineHeight = lineHeight;
-        invalidate();
-    }
-
-    /** Width in pixels, used in MODE_EXACTLY. */
-    public void setLineWidth(float lineWidth) {
-        this.lineWidth = lineWidth;
-        invalidate();
-    }
-
-    /** Corner radius in pixels. */
-    public void setRoundRadius(float roundRadius) {
-        this.roundRadius = roundRadius;
-        invalidate();
-    }
-
-    /** Distance in pixels between the line and the bottom edge. */
-    public void setYOffset(float yOffset) {
-        this.yOffset = yOffset;
-        invalidate();
-    }
-
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         this.position = position;

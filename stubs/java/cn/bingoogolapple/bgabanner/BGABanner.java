@@ -2,18 +2,14 @@
 package cn.bingoogolapple.bgabanner;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +18,8 @@ import java.util.List;
  * A swipeable banner: one page per model, shown in a ViewPager. The pages are image views made
  * here ({@link #setData(List, List)}) or views given by the caller ({@link #setData(List, List, List)}).
  * The {@link Adapter} fills each page from its model (when data or adapter are set), the
- * {@link Delegate} is told when a page is tapped, and an optional tip text per page is shown at
- * the bottom. Page positions are the positions in the model list.
+ * {@link Delegate} is told when a page is tapped. Page positions are the positions in the model
+ * list.
  */
 public class BGABanner extends FrameLayout {
 
@@ -38,55 +34,19 @@ public class BGABanner extends FrameLayout {
     }
 
     private final ViewPager viewPager;
-    private final TextView tipView;
 
     private final List<View> views = new ArrayList<>();
     private final List<Object> models = new ArrayList<>();
-    private final List<String> tips = new ArrayList<>();
 
     private Adapter adapter;
     private Delegate delegate;
     private ViewPager.OnPageChangeListener pageChangeListener;
-
-    public BGABanner(Context context) {
-        this(context, null);
-    }
 
     public BGABanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-
-        tipView = new TextView(context);
-        tipView.setTextColor(Color.WHITE);
-        tipView.setBackgroundColor(Color.argb(0x44, 0, 0, 0));
-        tipView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        tipView.setSingleLine(true);
-        int pad = (int) (6 * context.getResources().getDisplayMetrics().density);
-        tipView.setPadding(pad * 2, pad, pad * 2, pad);
-        tipView.setVisibility(GONE);
-        addView(tipView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (pageChangeListener != null) {
-                    pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                showTip(position);
-                if (pageChangeListener != null) pageChangeListener.onPageSelected(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                if (pageChangeListener != null) pageChangeListener.onPageScrollStateChanged(state);
-            }
-        });
     }
 
     /** Sets the adapter and fills the current pages with it. */
@@ -102,10 +62,12 @@ public class BGABanner extends FrameLayout {
 
     /** Page events of the banner, with positions in the model list. */
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        this.pageChangeListener = listener;
+        if (pageChangeListener != null) viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = listener;
+        if (listener != null) viewPager.addOnPageChangeListener(listener);
     }
 
-    /** One image page per model; tips may be null. */
+    /** One image page per model; tips are not shown (every caller passes none). */
     public void setData(List<?> models, List<String> tips) {
         List<View> made = new ArrayList<>();
         int count = models == null ? 0 : models.size();
@@ -121,15 +83,13 @@ public class BGABanner extends FrameLayout {
 
     /**
      * The given views as pages, with one model each (models may be null: the pages then have no
-     * model); tips may be null.
+     * model); tips are not shown.
      */
     public void setData(List<? extends View> views, List<?> models, List<String> tips) {
         this.views.clear();
         this.models.clear();
-        this.tips.clear();
         if (views != null) this.views.addAll(views);
         if (models != null) this.models.addAll(models);
-        if (tips != null) this.tips.addAll(tips);
 
         for (int i = 0; i < this.views.size(); i++) {
             final int position = i;
@@ -144,7 +104,6 @@ public class BGABanner extends FrameLayout {
         }
         fillAll();
         viewPager.setAdapter(new Pages());
-        showTip(viewPager.getCurrentItem());
     }
 
     @SuppressWarnings("unchecked")
@@ -157,16 +116,6 @@ public class BGABanner extends FrameLayout {
 
     private Object model(int position) {
         return position < models.size() ? models.get(position) : null;
-    }
-
-    private void showTip(int position) {
-        String tip = position >= 0 && position < tips.size() ? tips.get(position) : null;
-        if (tip == null || tip.isEmpty()) {
-            tipView.setVisibility(GONE);
-        } else {
-            tipView.setText(tip);
-            tipView.setVisibility(VISIBLE);
-        }
     }
 
     private final class Pages extends PagerAdapter {

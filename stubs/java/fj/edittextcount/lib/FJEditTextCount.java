@@ -26,10 +26,6 @@ public class FJEditTextCount extends LinearLayout {
     private final TextView countView;
     private int maxLength = 100;
 
-    public FJEditTextCount(Context context) {
-        this(context, null);
-    }
-
     public FJEditTextCount(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

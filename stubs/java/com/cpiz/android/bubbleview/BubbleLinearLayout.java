@@ -10,10 +10,6 @@ public class BubbleLinearLayout extends LinearLayout implements BubbleStyle {
 
     final BubbleShape shape;
 
-    public BubbleLinearLayout(Context context) {
-        this(context, null);
-    }
-
     public BubbleLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         shape = new BubbleShape(this);

@@ -70,8 +70,8 @@ public class BubblePopupWindow extends PopupWindow {
     }
 
     /**
-     * Shows the bubble beside anchor: below it for Up, above for Down, right of it for Left,
-     * left of it for Right; margin pixels between anchor and arrow tip. Kept on screen.
+     * Shows the bubble beside anchor: below it for Up, above for Down; margin pixels between
+     * anchor and arrow tip. Kept on screen.
      */
     public void showArrowTo(View anchor, BubbleStyle.ArrowDirection direction, int margin) {
         if (shape != null) {
@@ -87,7 +87,6 @@ public class BubblePopupWindow extends PopupWindow {
         int[] loc = new int[2];
         anchor.getLocationOnScreen(loc);
         int ax = loc[0] + anchor.getWidth() / 2;
-        int ay = loc[1] + anchor.getHeight() / 2;
 
         Rect frame = new Rect();
         anchor.getWindowVisibleDisplayFrame(frame);
@@ -97,35 +96,16 @@ public class BubblePopupWindow extends PopupWindow {
                     c.getResources().getDisplayMetrics().heightPixels);
         }
 
-        int x;
-        int y;
-        switch (direction) {
-            case Up:
-                x = ax - w / 2;
-                y = loc[1] + anchor.getHeight() + margin;
-                break;
-            case Down:
-                x = ax - w / 2;
-                y = loc[1] - h - margin;
-                break;
-            case Left:
-                x = loc[0] + anchor.getWidth() + margin;
-                y = ay - h / 2;
-                break;
-            default:
-                x = loc[0] - w - margin;
-                y = ay - h / 2;
-                break;
-        }
+        int x = ax - w / 2;
+        int y = direction == BubbleStyle.ArrowDirection.Up
+                ? loc[1] + anchor.getHeight() + margin : loc[1] - h - margin;
         x = Math.max(frame.left, Math.min(x, frame.right - w));
         y = Math.max(frame.top, Math.min(y, frame.bottom - h));
 
         if (shape != null) {
             // Arrow tip in the bubble view's own coordinates.
             int[] off = offsetInRoot(content, shape.owner());
-            boolean vertical = direction == BubbleStyle.ArrowDirection.Up
-                    || direction == BubbleStyle.ArrowDirection.Down;
-            shape.setArrowPosition(vertical ? ax - x - off[0] : ay - y - off[1]);
+            shape.setArrowPosition(ax - x - off[0]);
         }
         showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }

@@ -12,8 +12,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 /**
- * White rounded rectangle with a triangular arrow on one side. The view that owns it gets
- * extra padding on the arrow side so its content stays inside the body.
+ * White rounded rectangle with a triangular arrow on its top or bottom side. The view that owns
+ * it gets extra padding on the arrow side so its content stays inside the body.
  */
 final class BubbleShape extends Drawable {
 
@@ -25,7 +25,7 @@ final class BubbleShape extends Drawable {
     private final float arrowHalfWidth;
     private final int baseLeft, baseTop, baseRight, baseBottom;
     private BubbleStyle.ArrowDirection direction;
-    /** Arrow tip along the arrow side, in the owner's coordinates; NaN = middle. */
+    /** Arrow tip's x, in the owner's coordinates; NaN = middle. */
     private float arrowPosition = Float.NaN;
 
     BubbleShape(View owner) {
@@ -48,10 +48,8 @@ final class BubbleShape extends Drawable {
 
     void setDirection(BubbleStyle.ArrowDirection d) {
         direction = d;
-        owner.setPadding(baseLeft + (d == BubbleStyle.ArrowDirection.Left ? arrowHeight : 0),
-                baseTop + (d == BubbleStyle.ArrowDirection.Up ? arrowHeight : 0),
-                baseRight + (d == BubbleStyle.ArrowDirection.Right ? arrowHeight : 0),
-                baseBottom + (d == BubbleStyle.ArrowDirection.Down ? arrowHeight : 0));
+        owner.setPadding(baseLeft, baseTop + (d == BubbleStyle.ArrowDirection.Up ? arrowHeight : 0),
+                baseRight, baseBottom + (d == BubbleStyle.ArrowDirection.Down ? arrowHeight : 0));
         invalidateSelf();
     }
 
@@ -68,35 +66,16 @@ final class BubbleShape extends Drawable {
     public void draw(Canvas canvas) {
         Rect b = getBounds();
         RectF body = new RectF(b);
-        switch (direction) {
-            case Left: body.left += arrowHeight; break;
-            case Up: body.top += arrowHeight; break;
-            case Right: body.right -= arrowHeight; break;
-            default: body.bottom -= arrowHeight; break;
-        }
+        boolean up = direction == BubbleStyle.ArrowDirection.Up;
+        if (up) body.top += arrowHeight; else body.bottom -= arrowHeight;
         path.reset();
         path.addRoundRect(body, radius, radius, Path.Direction.CW);
-        boolean vertical = direction == BubbleStyle.ArrowDirection.Up
-                || direction == BubbleStyle.ArrowDirection.Down;
-        float lo = (vertical ? body.left : body.top) + radius + arrowHalfWidth;
-        float hi = (vertical ? body.right : body.bottom) - radius - arrowHalfWidth;
-        float mid = Float.isNaN(arrowPosition)
-                ? (vertical ? body.centerX() : body.centerY()) : arrowPosition;
+        float lo = body.left + radius + arrowHalfWidth;
+        float hi = body.right - radius - arrowHalfWidth;
+        float mid = Float.isNaN(arrowPosition) ? body.centerX() : arrowPosition;
         float tip = hi < lo ? (lo + hi) / 2 : Math.max(lo, Math.min(hi, mid));
-        switch (direction) {
-            case Left:
-                triangle(body.left, tip - arrowHalfWidth, b.left, tip, body.left, tip + arrowHalfWidth);
-                break;
-            case Up:
-                triangle(tip - arrowHalfWidth, body.top, tip, b.top, tip + arrowHalfWidth, body.top);
-                break;
-            case Right:
-                triangle(body.right, tip - arrowHalfWidth, b.right, tip, body.right, tip + arrowHalfWidth);
-                break;
-            default:
-                triangle(tip - arrowHalfWidth, body.bottom, tip, b.bottom, tip + arrowHalfWidth, body.bottom);
-                break;
-        }
+        float base = up ? body.top : body.bottom;
+        triangle(tip - arrowHalfWidth, base, tip, up ? b.top : b.bottom, tip + arrowHalfWidth, base);
         canvas.drawPath(path, paint);
     }
 

@@ -10,10 +10,6 @@ public class BubbleTextView extends TextView implements BubbleStyle {
 
     final BubbleShape shape;
 
-    public BubbleTextView(Context context) {
-        this(context, null);
-    }
-
     public BubbleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         shape = new BubbleShape(this);

@@ -9,10 +9,6 @@ import android.widget.TextView;
 /** TextView whose {@link #animateText} shows new text with a short scale-in. */
 public class ScaleTextView extends TextView {
 
-    public ScaleTextView(Context context) {
-        super(context);
-    }
-
     public ScaleTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

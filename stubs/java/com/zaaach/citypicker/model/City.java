@@ -1,18 +1,14 @@
 // Small replacement for CityPicker's City model, written for this app.
 package com.zaaach.citypicker.model;
 
-/** A city: name, province, pinyin and a city code. */
+/** A city: name and city code. */
 public class City {
 
     private final String name;
-    private final String province;
-    private final String pinyin;
     private final String code;
 
-    public City(String name, String province, String pinyin, String code) {
+    public City(String name, String code) {
         this.name = name;
-        this.province = province;
-        this.pinyin = pinyin;
         this.code = code;
     }
 
@@ -22,10 +18,5 @@ public class City {
 
     public String getCode() {
         return code;
-    }
-
-    @Override
-    public String toString() {
-        return name;
     }
 }

@@ -16,10 +16,6 @@ public class MagicIndicator extends FrameLayout {
 
     private IPagerNavigator navigator;
 
-    public MagicIndicator(Context context) {
-        super(context);
-    }
-
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -34,10 +30,6 @@ public class MagicIndicator extends FrameLayout {
 
     public void onPageScrollStateChanged(int state) {
         if (navigator != null) navigator.onPageScrollStateChanged(state);
-    }
-
-    public IPagerNavigator getNavigator() {
-        return navigator;
     }
 
     /** Replaces the shown navigator; a navigator that is a View fills this frame. */

@@ -8,12 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -27,8 +22,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int TYPE_FOOTER = 0x333;
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected List<T> mData;
+    private final int mLayoutResId;
+    private List<T> mData;
 
     private LinearLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
@@ -45,10 +40,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Fills one row. */
     protected abstract void convert(K helper, T item);
 
-    public List<T> getData() {
-        return mData;
-    }
-
     /** @return the data item at position, or null for the footer or an invalid position. */
     public T getItem(int position) {
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
@@ -58,16 +49,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
-    }
-
-    /** Appends items after the current data. */
-    public void addData(Collection<? extends T> newData) {
-        if (newData == null || newData.isEmpty()) {
-            return;
-        }
-        int start = mData.size();
-        mData.addAll(newData);
-        notifyItemRangeInserted(start, newData.size());
     }
 
     /** Shows view as the single footer row (replacing an earlier one). */
@@ -136,49 +117,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        mContext = recyclerView.getContext();
-    }
-
-    /** Makes a K for view: K(View) (or an inner K with this adapter as outer), else BaseViewHolder. */
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
-        Class<?> holderClass = findHolderClass();
-        if (holderClass != null && holderClass != BaseViewHolder.class) {
-            try {
-                Constructor<?> c;
-                if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
-                    Class<?> outer = holderClass.getEnclosingClass();
-                    if (outer.isInstance(this)) {
-                        c = holderClass.getDeclaredConstructor(outer, View.class);
-                        c.setAccessible(true);
-                        return (K) c.newInstance(this, view);
-                    }
-                } else {
-                    c = holderClass.getDeclaredConstructor(View.class);
-                    c.setAccessible(true);
-                    return (K) c.newInstance(view);
-                }
-            } catch (ReflectiveOperationException ignored) {
-                // falls back below
-            }
-        }
+    private K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
-    }
-
-    private Class<?> findHolderClass() {
-        for (Class<?> c = getClass(); c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
-            Type t = c.getGenericSuperclass();
-            if (t instanceof ParameterizedType) {
-                for (Type arg : ((ParameterizedType) t).getActualTypeArguments()) {
-                    if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
-                        return (Class<?>) arg;
-                    }
-                }
-            }
-        }
-        return null;
     }
 }

@@ -25,7 +25,4 @@ public interface RefreshLayout {
 
     /** True from the start of a refresh until finishRefresh(). */
     boolean isRefreshing();
-
-    /** True from the start of a load until finishLoadMore(). */
-    boolean isLoading();
 }

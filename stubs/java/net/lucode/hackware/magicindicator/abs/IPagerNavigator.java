@@ -15,7 +15,4 @@ public interface IPagerNavigator {
 
     /** Called when the MagicIndicator lets the navigator go. */
     void onDetachFromMagicIndicator();
-
-    /** Rebuilds the navigator from its data. */
-    void notifyDataSetChanged();
 }

@@ -32,10 +32,6 @@ public class ColorPickerView extends View {
     private OnColorPickerChangeListener listener;
     private float fraction;
 
-    public ColorPickerView(Context context) {
-        this(context, null);
-    }
-
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         markerPaint.setStyle(Paint.Style.STROKE);

@@ -42,10 +42,6 @@ public class RichEditor extends EditText {
     private int changeStart, changeEnd;
     private boolean insertingImage;
 
-    public RichEditor(Context context) {
-        this(context, null);
-    }
-
     public RichEditor(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.TOP | Gravity.START);

@@ -18,10 +18,6 @@ public class HeadZoomScrollView extends ScrollView {
     private int zoomHeight;
     private float startY = -1;
 
-    public HeadZoomScrollView(Context context) {
-        this(context, null);
-    }
-
     public HeadZoomScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOverScrollMode(OVER_SCROLL_NEVER);

@@ -11,27 +11,18 @@ import android.view.View;
 
 /**
  * Text written top to bottom, one character a line; when the height is full the next column
- * goes on the left. android:text is read from the layout.
+ * goes on the left.
  */
 public class TextViewVertical extends View {
-    private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
-
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text = "";
     private int rows = 1;
-
-    public TextViewVertical(Context context) {
-        this(context, null);
-    }
 
     public TextViewVertical(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(Color.BLACK);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 20, getResources().getDisplayMetrics()));
-        if (attrs != null) {
-            setText(attrs.getAttributeValue(ANDROID_NS, "text"));
-        }
     }
 
     public void setTypeface(Typeface typeface) {

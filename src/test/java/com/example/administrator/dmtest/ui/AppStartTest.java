@@ -1,17 +1,19 @@
 package com.example.administrator.dmtest.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.example.administrator.dmtest.R;
 import com.example.administrator.dmtest.ui.activity.FirstLoginActivity;
 import com.example.administrator.dmtest.ui.activity.MainActivity;
+import com.example.administrator.dmtest.ui.fragment.home.HomeFragment;
 import com.example.administrator.dmtest.uti.DataUtil;
 
 import org.junit.Test;
@@ -28,8 +30,11 @@ public class AppStartTest extends ScreenTest {
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        assertNotNull(main.findViewById(R.id.fl_content));
-        assertNotNull(main.findViewById(R.id.rg_tab));
+        RadioGroup bar = main.findViewById(R.id.rg_tab);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < bar.getChildCount(); i++) titles.append(((RadioButton) bar.getChildAt(i)).getText()).append(' ');
+        assertEquals("首页 田园 圈子 甜点 我的 ", titles.toString());
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof HomeFragment);
     }
 
     @Test

@@ -2,10 +2,8 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,31 +55,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int scrolledPosition;
     private float scrolledOffset;
 
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            build();
-        }
-
-        @Override
-        public void onInvalidated() {
-            build();
-        }
-    };
-
     public CommonNavigator(Context context) {
         super(context);
     }
 
-    public CommonNavigator(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public void setAdapter(CommonNavigatorAdapter adapter) {
         if (this.adapter == adapter) return;
-        if (this.adapter != null) this.adapter.unregisterDataSetObserver(observer);
         this.adapter = adapter;
-        if (adapter != null) adapter.registerDataSetObserver(observer);
         if (attached) build();
     }
 
@@ -100,11 +80,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onDetachFromMagicIndicator() {
         attached = false;
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        build();
     }
 
     private void build() {
@@ -158,7 +133,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             settle(currentIndex);
             scrolledPosition = currentIndex;
             scrolledOffset = 0f;
-            if (indicator != null) indicator.onPageSelected(currentIndex);
         }
         requestLayout();
     }
@@ -196,7 +170,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (totalCount == 0 || position < 0 || position >= totalCount) return;
         currentIndex = position;
         select(position);
-        if (indicator != null) indicator.onPageSelected(position);
         if (scrollState == ViewPager.SCROLL_STATE_IDLE) {
             // A jump without scrolling (e.g. setCurrentItem before layout): finish the move now.
             settle(position);
@@ -210,7 +183,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     @Override
     public void onPageScrollStateChanged(int state) {
         scrollState = state;
-        if (indicator != null) indicator.onPageScrollStateChanged(state);
     }
 
     private void select(int index) {
@@ -264,32 +236,24 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private void collectPositions() {
         positions.clear();
         int offsetX = titleContainer.getLeft();
-        int offsetY = titleContainer.getTop();
         for (int i = 0; i < titleContainer.getChildCount(); i++) {
             View v = titleContainer.getChildAt(i);
             PositionData data = new PositionData();
-            data.left = offsetX + v.getLeft();
-            data.top = offsetY + v.getTop();
-            data.right = offsetX + v.getRight();
-            data.bottom = offsetY + v.getBottom();
+            int left = offsetX + v.getLeft();
             TextView text = firstText(v);
             if (text != null) {
-                int[] at = offsetIn(text, v);
+                int at = offsetIn(text, v);
                 float textWidth = TextUtils.isEmpty(text.getText()) ? 0f
                         : text.getPaint().measureText(text.getText().toString());
                 int innerWidth = text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight();
                 int width = (int) Math.min(textWidth, innerWidth > 0 ? innerWidth : textWidth);
-                int centerX = data.left + at[0] + text.getTotalPaddingLeft()
+                int centerX = left + at + text.getTotalPaddingLeft()
                         + Math.max(innerWidth, 0) / 2;
                 data.contentLeft = centerX - width / 2;
                 data.contentRight = data.contentLeft + width;
-                data.contentTop = data.top + at[1];
-                data.contentBottom = data.contentTop + text.getHeight();
             } else {
-                data.contentLeft = data.left;
-                data.contentRight = data.right;
-                data.contentTop = data.top;
-                data.contentBottom = data.bottom;
+                data.contentLeft = left;
+                data.contentRight = offsetX + v.getRight();
             }
             positions.add(data);
         }
@@ -308,17 +272,15 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return null;
     }
 
-    /** Position of child inside ancestor. */
-    private static int[] offsetIn(View child, View ancestor) {
+    /** Horizontal position of child inside ancestor. */
+    private static int offsetIn(View child, View ancestor) {
         int x = 0;
-        int y = 0;
         View v = child;
         while (v != null && v != ancestor) {
             x += v.getLeft();
-            y += v.getTop();
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
-        return new int[]{x, y};
+        return x;
     }
 
     private void scrollToTitle(int index, boolean smooth) {

@@ -10,10 +10,6 @@ public interface IPagerIndicator {
 
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-    void onPageSelected(int position);
-
-    void onPageScrollStateChanged(int state);
-
     /** Where each title is, once the titles are laid out. */
     void onPositionDataProvide(List<PositionData> dataList);
 }

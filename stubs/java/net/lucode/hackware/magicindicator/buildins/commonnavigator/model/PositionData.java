@@ -2,16 +2,10 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
 
 /**
- * Where one title sits in the navigator, in the navigator's content coordinates: the whole title
- * view, and the part of it its text takes.
+ * Where one title's text sits in the navigator, in the navigator's content coordinates: its left
+ * and right edges.
  */
 public class PositionData {
-    public int left;
-    public int top;
-    public int right;
-    public int bottom;
     public int contentLeft;
-    public int contentTop;
     public int contentRight;
-    public int contentBottom;
 }

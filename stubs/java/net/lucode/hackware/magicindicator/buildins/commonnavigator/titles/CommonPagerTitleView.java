@@ -2,7 +2,7 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
-import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
- * A title made of any content (a layout or a view). What it does on selection and while the pager
+ * A title made of a layout. What it does on selection and while the pager
  * scrolls is left to an {@link OnPagerTitleChangeListener}.
  */
 public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView {
@@ -32,28 +32,12 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
         super(context);
     }
 
-    public CommonPagerTitleView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     /** Replaces the content with the given layout, centred; find its views with findViewById. */
     public void setContentView(int layoutId) {
-        setContentView(LayoutInflater.from(getContext()).inflate(layoutId, this, false));
-    }
-
-    /** Replaces the content with the given view, centred. */
-    public void setContentView(View contentView) {
         removeAllViews();
-        if (contentView == null) return;
-        LayoutParams lp;
-        if (contentView.getLayoutParams() instanceof LayoutParams) {
-            lp = (LayoutParams) contentView.getLayoutParams();
-        } else if (contentView.getLayoutParams() != null) {
-            lp = new LayoutParams(contentView.getLayoutParams());
-        } else {
-            lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        }
-        if (lp.gravity == -1) lp.gravity = android.view.Gravity.CENTER;
+        View contentView = LayoutInflater.from(getContext()).inflate(layoutId, this, false);
+        LayoutParams lp = (LayoutParams) contentView.getLayoutParams();
+        if (lp.gravity == -1) lp.gravity = Gravity.CENTER;
         addView(contentView, lp);
     }
 

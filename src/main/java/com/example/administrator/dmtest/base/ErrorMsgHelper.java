@@ -6,8 +6,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 /**
- * The throwable to user-facing text mapping of PageObserver, shared by DataObserver and
- * OtherObserver.
+ * The throwable to user-facing text mapping shared by PageObserver, DataObserver and OtherObserver.
  */
 final class ErrorMsgHelper {
 

@@ -2,11 +2,6 @@ package com.example.administrator.dmtest.base;
 
 import io.reactivex.Observer;
 
-import java.net.ConnectException;
-import java.net.NoRouteToHostException;
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
-
 /**
  * Splits a paged response. A success flag goes to onSuccess. A failed flag or a stream error goes
  * to onError(String) and then onFinish.
@@ -23,22 +18,9 @@ public abstract class PageObserver<T> implements Observer<PageResult<T>> {
 
     @Override
     public void onError(Throwable e) {
-        String errorMsg = e.getMessage();
         // Network failures get fixed user-facing text. Any other throwable keeps getMessage(),
         // which can be null.
-        if (e instanceof UnknownHostException || e instanceof ConnectException) {
-            errorMsg = "链接失败，请检查网络或稍后重试";
-            e.printStackTrace();
-        } else if (e instanceof SocketTimeoutException) {
-            errorMsg = "请求超时，请检查网络或稍后重试";
-            e.printStackTrace();
-        } else if (e instanceof NoRouteToHostException) {
-            errorMsg = "链接失败，请检查网络或稍后重试";
-            e.printStackTrace();
-        } else if (e instanceof IllegalStateException) {
-            errorMsg = e.toString();
-            e.printStackTrace();
-        }
+        String errorMsg = ErrorMsgHelper.getErrorMsg(e);
         // onFinish follows every stream error, so subclasses can end a loading state in one place.
         onError(errorMsg);
         onFinish();

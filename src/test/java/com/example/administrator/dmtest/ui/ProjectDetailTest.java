@@ -141,13 +141,19 @@ public class ProjectDetailTest extends ScreenTest {
     }
 
     @Test
-    public void unknownProjectShowsTheServerMessageAndReportOpensTheForm() {
+    public void unknownProjectShowsTheServerMessageAndItsReportIsRefusedByTheServer() {
         HomeProjectDetailActivity a = open(999, 102);
         waitFor(() -> ShadowToast.showedToast("项目不存在"));
         assertEquals("", text(a, R.id.tv_title));
 
         click(a.findViewById(R.id.rl_root), R.id.iv_alert);
-        assertEquals(ReportActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), next.getComponent().getClassName());
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, next).setup().get();
+        ZoneTest.row(report.findViewById(R.id.recyclerView), 0).performClick();
+        click(report.findViewById(android.R.id.content), R.id.btn_submit);
+        waitFor(() -> ShadowToast.showedToast("举报对象不存在"));
+        assertFalse(report.isFinishing());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.example.administrator.dmtest.R;
+import com.example.administrator.dmtest.bean.ArticleDetailBean;
 import com.example.administrator.dmtest.bean.SweetArticleBean;
 import com.example.administrator.dmtest.ui.activity.MainActivity;
 import com.example.administrator.dmtest.ui.activity.ReportActivity;
@@ -140,7 +141,7 @@ public class SweetTest extends ScreenTest {
     }
 
     @Test
-    public void reportFromTheMenuNeedsAReasonThenConfirmsAndCloses() {
+    public void reportFromTheMenuNeedsAReasonThenReachesTheServerAndCloses() {
         SweetArticleWebActivity article = openFirstArticleOf(server.store().topic("2003"));
         click(article.findViewById(R.id.ll_root), R.id.iv_menu);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -159,7 +160,11 @@ public class SweetTest extends ScreenTest {
         assertEquals(a.getResources().getColor(R.color.viewColor), ((ColorDrawable) chosen.getBackground()).getColor());
         assertEquals("违法违规", ((TextView) chosen.findViewById(R.id.tv_title)).getText().toString());
         click(root, R.id.btn_submit);
+        waitFor(a::isFinishing);
         assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
-        assertTrue(a.isFinishing());
+        Store.Report r = server.store().reports.get(server.store().reports.size() - 1);
+        assertEquals("article", r.type);
+        assertEquals(((ArticleDetailBean) article.getIntent().getSerializableExtra("item")).getId(), r.targetId);
+        assertEquals("违法违规", r.reason);
     }
 }

@@ -331,7 +331,13 @@ public class ZoneTest extends ScreenTest {
         ClipboardManager cm = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("民宿-山居·春雨楼", cm.getPrimaryClip().getItemAt(0).getText().toString());
         click(openMenu(main, "3004"), R.id.tv_report);
-        assertEquals(ReportActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        row(report.findViewById(R.id.recyclerView), 1).performClick();
+        click(report.findViewById(android.R.id.content), R.id.btn_submit);
+        waitFor(report::isFinishing);
+        Store.Report r = server.store().reports.get(server.store().reports.size() - 1);
+        assertEquals("2 square 3004", r.userId + " " + r.type + " " + r.targetId);
+        assertEquals(report.getResources().getStringArray(R.array.report_reason)[1], r.reason);
 
         DataUtil.setUserId("1");
         menu = openMenu(main, "3004");

@@ -1,5 +1,7 @@
 package com.example.administrator.dmtest.api.service;
 
+import com.example.administrator.dmtest.api.ApiManager;
+import com.example.administrator.dmtest.base.BaseInputBean;
 import com.example.administrator.dmtest.base.BaseResult;
 import com.example.administrator.dmtest.base.PageResult;
 import com.example.administrator.dmtest.bean.LunarBean;
@@ -12,6 +14,7 @@ import java.util.Map;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -49,4 +52,9 @@ public interface CommonApiService {
     @GET
     Observable<LunarBean> getLunarData(@Url String url, @Query("appkey") String appkey, @Query("date") String date);
 
+    /**
+     * 举报 msg=userReport
+     */
+    @POST(ApiManager.END_URL)
+    Observable<BaseResult<String>> report(@Body BaseInputBean requestBean);
 }

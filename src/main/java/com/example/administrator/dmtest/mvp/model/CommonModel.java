@@ -2,7 +2,9 @@ package com.example.administrator.dmtest.mvp.model;
 
 import com.example.administrator.dmtest.api.ApiManager;
 import com.example.administrator.dmtest.api.service.CommonApiService;
+import com.example.administrator.dmtest.base.BaseInputBean;
 import com.example.administrator.dmtest.base.BaseModel;
+import com.example.administrator.dmtest.base.DataObserver;
 import com.example.administrator.dmtest.base.OtherObserver;
 import com.example.administrator.dmtest.base.RxjavaHelper;
 import com.example.administrator.dmtest.bean.LunarBean;
@@ -13,6 +15,8 @@ import com.example.administrator.dmtest.bean.WeatherBean;
  * passed on every call.
  */
 public class CommonModel extends BaseModel {
+    //举报文章、项目或广场
+    private final static String userReport = "userReport";
     private static CommonModel model;
 
     private CommonModel() {
@@ -43,5 +47,16 @@ public class CommonModel extends BaseModel {
                 .getLunarData(ApiManager.LAUNAR,ApiManager.LAUNAR_KAY,data)
                 .compose(RxjavaHelper.applySchedulers())
                 .subscribe(observer);;
+    }
+
+    /**
+     * A report goes to the backend with its interface code, unlike the look-ups above.
+     */
+    public void report(BaseInputBean input, DataObserver observer) {
+        input.setInterfaceCode(userReport);
+        ApiManager.getInstance().create(CommonApiService.class)
+                .report(input)
+                .compose(RxjavaHelper.applySchedulers())
+                .subscribe(observer);
     }
 }

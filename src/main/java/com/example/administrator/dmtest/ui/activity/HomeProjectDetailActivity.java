@@ -426,7 +426,7 @@ public class HomeProjectDetailActivity extends BaseActivity implements HomeProje
                 finish();
                 break;
             case R.id.iv_alert:
-                startActivity(new Intent(mContext,ReportActivity.class));
+                startActivity(new Intent(mContext,ReportActivity.class).putExtra("type", "project").putExtra("id", String.valueOf(data.getId())));
                 break;
             case R.id.btn_buy:
                 showBuyDialog();

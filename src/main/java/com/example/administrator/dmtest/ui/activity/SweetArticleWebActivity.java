@@ -267,7 +267,7 @@ public class SweetArticleWebActivity extends BaseActivity implements ArticleComm
 
         popupTextView.setOnClickListener(v -> {
             mPopupWindow.dismiss();
-            startActivity(new Intent(mContext,ReportActivity.class));
+            startActivity(new Intent(mContext,ReportActivity.class).putExtra("type", "article").putExtra("id", beanId));
         });
     }
 

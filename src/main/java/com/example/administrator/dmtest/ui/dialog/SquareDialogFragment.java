@@ -103,7 +103,7 @@ public class SquareDialogFragment extends BaseDialogFragment implements SquareDe
     }
 
     private void report() {
-        Intent intent = new Intent(mContext, ReportActivity.class);
+        Intent intent = new Intent(mContext, ReportActivity.class).putExtra("type", "square").putExtra("id", bean.id);
         startActivity(intent);
     }
 

@@ -19,7 +19,9 @@ import android.widget.TextView;
 
 import com.example.administrator.dmtest.R;
 import com.example.administrator.dmtest.bean.SquareBean;
+import com.example.administrator.dmtest.adapter.SquareAdapter;
 import com.example.administrator.dmtest.ui.activity.AddSquareCollectActivity;
+import com.example.administrator.dmtest.ui.activity.CollectActivity;
 import com.example.administrator.dmtest.ui.activity.MainActivity;
 import com.example.administrator.dmtest.ui.activity.SquareCollectActivity;
 import com.example.administrator.dmtest.ui.activity.SquareCollectItemActivity;
@@ -117,6 +119,7 @@ public class SquareTest extends ScreenTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_pic).getVisibility());
         click(root, R.id.iv_select);
         waitFor(a::isFinishing);
+        assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         Store.SquareCollection created = null;
         for (Store.SquareCollection c : server.store().collections) if ("周末去处".equals(c.title)) created = c;
@@ -134,8 +137,19 @@ public class SquareTest extends ScreenTest {
     }
 
     @Test
-    public void theCollectionsGridListsTheUsersCollectionsAndOpensOne() {
-        SquareCollectManageActivity a = Robolectric.buildActivity(SquareCollectManageActivity.class).setup().get();
+    public void myCollectionsLeadToTheGridWhoseCollectionListsItsSquaresNewestAddedFirst() {
+        MainActivity main = openFeed();
+        card(main, "3004").findViewById(R.id.fb_collect).performClick();
+        SquareCollectActivity collect = Robolectric.buildActivity(SquareCollectActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> list(collect).getAdapter().getItemCount() > 0);
+        row(list(collect), 0);
+        ((View) withText(list(collect), "想去的地方").getParent()).findViewById(R.id.cb_choice).performClick();
+        click(collect.findViewById(android.R.id.content), R.id.iv_select);
+        waitFor(collect::isFinishing);
+
+        CollectActivity collects = Robolectric.buildActivity(CollectActivity.class).setup().get();
+        click(collects.findViewById(android.R.id.content), R.id.tv_square_collect);
+        SquareCollectManageActivity a = Robolectric.buildActivity(SquareCollectManageActivity.class, shadowOf(collects).getNextStartedActivity()).setup().get();
         int mine = 0;
         for (Store.SquareCollection c : server.store().collections) if ("1".equals(c.userId)) mine++;
         int count = mine;
@@ -145,7 +159,17 @@ public class SquareTest extends ScreenTest {
         tile.performClick();
         Intent item = shadowOf(a).getNextStartedActivity();
         SquareCollectItemActivity items = Robolectric.buildActivity(SquareCollectItemActivity.class, item).setup().get();
-        assertEquals(View.VISIBLE, items.findViewById(R.id.ll_no_data).getVisibility());
+        assertEquals("想去的地方", ZoneTest.text(items, R.id.tv_bar_title));
+        waitFor(() -> list(items).getAdapter().getItemCount() == 2);
+        assertEquals("3004", ((SquareAdapter) list(items).getAdapter()).getItem(0).id);
+        assertEquals("3003", ((SquareAdapter) list(items).getAdapter()).getItem(1).id);
+        assertEquals(View.GONE, items.findViewById(R.id.ll_no_data).getVisibility());
+
+        DataUtil.setUserId("2");
+        SquareCollectItemActivity others = Robolectric.buildActivity(SquareCollectItemActivity.class, item).setup().get();
+        waitFor(() -> ShadowToast.showedToast("收藏夹不存在"));
+        assertEquals(View.VISIBLE, others.findViewById(R.id.ll_no_data).getVisibility());
+        DataUtil.setUserId("1");
         click(a.findViewById(android.R.id.content), R.id.iv_add);
         assertEquals(AddSquareCollectActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

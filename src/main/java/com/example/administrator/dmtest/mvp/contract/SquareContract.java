@@ -5,6 +5,7 @@ import com.example.administrator.dmtest.base.BaseView;
 import com.example.administrator.dmtest.base.PageResult;
 import com.example.administrator.dmtest.bean.AddResult;
 import com.example.administrator.dmtest.bean.AddSquareInput;
+import com.example.administrator.dmtest.bean.GetCollectSquareInput;
 import com.example.administrator.dmtest.bean.GetSquareInput;
 import com.example.administrator.dmtest.bean.SquareBean;
 import com.example.administrator.dmtest.bean.SquareDetailBean;
@@ -35,6 +36,11 @@ public interface SquareContract {
         }
 
         public abstract void getSquareList(GetSquareInput getSquareInput);
+
+        /**
+         * A collection's squares arrive at showGetSquareListResult too.
+         */
+        public abstract void getCollectSquareList(GetCollectSquareInput getCollectSquareInput);
 
         public abstract void getSquareDetailList(SquareDetailInput squareDetailInput);
 

@@ -11,8 +11,8 @@ import com.example.administrator.dmtest.bean.LunarBean;
 import com.example.administrator.dmtest.bean.WeatherBean;
 
 /**
- * External lookups with no BaseInputBean and no interface code. The full endpoint address is
- * passed on every call.
+ * External lookups with no BaseInputBean and no interface code (the full endpoint address is
+ * passed on every call), and the report, which goes to the backend.
  */
 public class CommonModel extends BaseModel {
     //举报文章、项目或广场

@@ -14,6 +14,7 @@ import com.example.administrator.dmtest.bean.AddSquareInput;
 import com.example.administrator.dmtest.bean.AddSquareLikeInput;
 import com.example.administrator.dmtest.bean.AddSquareToCollectInput;
 import com.example.administrator.dmtest.bean.DeleteSquareInput;
+import com.example.administrator.dmtest.bean.GetCollectSquareInput;
 import com.example.administrator.dmtest.bean.GetHomeSquareInput;
 import com.example.administrator.dmtest.bean.GetSquareCollectInput;
 import com.example.administrator.dmtest.bean.GetSquareInput;
@@ -45,6 +46,8 @@ public class SquareModel extends BaseModel {
     private final static String collection = "collection";
     //将广场添加到收藏接口标示
     private final static String createCollection = "createCollection";
+    //收藏夹里的帖子列表接口标示
+    private final static String collectionSquare = "collectionSquare";
     //根据广场id删除帖子接口
     private final static String deleteSquareId = "deleteSquareId";
     private static SquareModel model;
@@ -146,6 +149,17 @@ public class SquareModel extends BaseModel {
         BaseInputBean bean = new BaseInputBean(input);
         bean.setInterfaceCode(collection);
         ApiManager.getInstance().create(SquareApiService.class).getSquareCollectList(bean)
+                .compose(RxjavaHelper.applySchedulers())
+                .subscribe(observer);
+    }
+
+    /**
+     * The squares of one collection, paged, with code collectionSquare.
+     */
+    public void getCollectSquareList(GetCollectSquareInput input, PageObserver observer) {
+        BaseInputBean bean = new BaseInputBean(input);
+        bean.setInterfaceCode(collectionSquare);
+        ApiManager.getInstance().create(SquareApiService.class).getSquareList(bean)
                 .compose(RxjavaHelper.applySchedulers())
                 .subscribe(observer);
     }

@@ -5,6 +5,7 @@ import com.example.administrator.dmtest.base.PageObserver;
 import com.example.administrator.dmtest.base.PageResult;
 import com.example.administrator.dmtest.bean.AddResult;
 import com.example.administrator.dmtest.bean.AddSquareInput;
+import com.example.administrator.dmtest.bean.GetCollectSquareInput;
 import com.example.administrator.dmtest.bean.GetSquareInput;
 import com.example.administrator.dmtest.bean.SquareBean;
 import com.example.administrator.dmtest.bean.SquareDetailBean;
@@ -107,6 +108,40 @@ public class SquarePresenter extends SquareContract.Presenter {
             @Override
             protected void onFinish() {
 
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                if (isAttach){
+                    view.showToast(errorMsg);
+                }
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+
+            }
+
+        });
+    }
+
+    @Override
+    public void getCollectSquareList(GetCollectSquareInput input) {
+        // Paged like getSquareList; the view's hideProgress ends its refresh or load more either way.
+        model.getCollectSquareList(input, new PageObserver<SquareBean>() {
+
+            @Override
+            protected void onSuccess(PageResult<SquareBean> data) {
+                if (isAttach){
+                    view.showGetSquareListResult(data);
+                }
+            }
+
+            @Override
+            protected void onFinish() {
+                if (isAttach){
+                    view.hideProgress();
+                }
             }
 
             @Override

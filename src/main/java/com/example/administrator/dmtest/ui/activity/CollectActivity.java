@@ -1,6 +1,7 @@
 package com.example.administrator.dmtest.ui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
@@ -62,6 +63,7 @@ public class CollectActivity extends BaseActivity {
     @Override
     protected void initData() {
         setTitle("我的收藏");
+        findViewById(R.id.tv_square_collect).setOnClickListener(v -> startActivity(new Intent(mContext, SquareCollectManageActivity.class)));
 
         // Each argument equals its tab index, matching FRAGMENT_TITLE.
         fragments.add(CollectFragment.newInstance(0));

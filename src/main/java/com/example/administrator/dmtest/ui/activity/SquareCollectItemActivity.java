@@ -11,13 +11,23 @@ import butterknife.BindView;
 import com.example.administrator.dmtest.R;
 import com.example.administrator.dmtest.adapter.SquareAdapter;
 import com.example.administrator.dmtest.base.BaseActivity;
+import com.example.administrator.dmtest.base.PageResult;
+import com.example.administrator.dmtest.bean.AddResult;
+import com.example.administrator.dmtest.bean.GetCollectSquareInput;
+import com.example.administrator.dmtest.bean.SquareBean;
+import com.example.administrator.dmtest.bean.SquareDetailBean;
+import com.example.administrator.dmtest.mvp.contract.SquareContract;
+import com.example.administrator.dmtest.mvp.model.SquareModel;
+import com.example.administrator.dmtest.mvp.presenter.SquarePresenter;
+import com.example.administrator.dmtest.uti.DataUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * The squares of a collection. Its caller names no collection and the server has no call for a
- * collection's squares, so the list stays empty and shows the no-data view.
+ * The squares of the collection named by the extras "id" and "title", newest added first.
  */
-public class SquareCollectItemActivity extends BaseActivity {
+public class SquareCollectItemActivity extends BaseActivity implements OnRefreshLoadMoreListener, SquareContract.View {
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -25,6 +35,11 @@ public class SquareCollectItemActivity extends BaseActivity {
     RecyclerView recyclerView;
     @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
+    private SquarePresenter squarePresenter;
+    private SquareAdapter mAdapter;
+    private int pageNum = 1;
+    // 144 = refresh, 128 = load more
+    private int loadType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,10 +49,62 @@ public class SquareCollectItemActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        setTitle("收藏夹");
+        setTitle(getIntent().getStringExtra("title"));
+        squarePresenter = new SquarePresenter(this, SquareModel.newInstance());
+        addPresenter(squarePresenter);
         refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.setAdapter(new SquareAdapter(mContext));
-        llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        recyclerView.setAdapter(mAdapter = new SquareAdapter(mContext));
+        refreshLayout.autoRefresh();
+    }
+
+    @Override
+    public void hideProgress() {
+        super.hideProgress();
+        llNoData.setVisibility(mAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
+        if (loadType == 144) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
+    }
+
+    private void getData() {
+        squarePresenter.getCollectSquareList(new GetCollectSquareInput(pageNum, DataUtil.getUserId(), getIntent().getStringExtra("id")));
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        loadType = 144;
+        pageNum = 1;
+        getData();
+    }
+
+    @Override
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        loadType = 128;
+        getData();
+    }
+
+    @Override
+    public void showGetSquareListResult(PageResult<SquareBean> result) {
+        if (loadType == 144) {
+            mAdapter.loadData(result.getData());
+        } else {
+            mAdapter.insertData(mAdapter.getItemCount(), result.getData());
+        }
+        pageNum++;
+        refreshLayout.setEnableLoadMore(result.totalPage >= pageNum);
+    }
+
+    @Override
+    public void showGetSquareDetailResult(SquareDetailBean squareDetailBean) {
+
+    }
+
+    @Override
+    public void showAddSquareResult(AddResult addResult) {
+
     }
 }

@@ -70,8 +70,9 @@ public class SquareCollectManageActivity extends BaseActivity implements OnRefre
         // already be attached for hideProgress.
         refreshLayout.autoRefresh();
         mAdapter.setOnItemViewClickListener((view, position) -> {
-            // Opens the item screen with no extras. The clicked position is not passed on.
-            startActivity(new Intent(mContext, SquareCollectItemActivity.class));
+            // Opens the item screen with the tapped collection's id and title.
+            startActivity(new Intent(mContext, SquareCollectItemActivity.class)
+                    .putExtra("id", mAdapter.getItem(position).id).putExtra("title", mAdapter.getItem(position).title));
         });
 
     }

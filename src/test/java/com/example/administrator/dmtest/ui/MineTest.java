@@ -1,32 +1,39 @@
 package com.example.administrator.dmtest.ui;
 
+import static com.example.administrator.dmtest.ui.ZoneTest.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.example.administrator.dmtest.R;
+import com.example.administrator.dmtest.ui.activity.AddSquareActivity;
 import com.example.administrator.dmtest.ui.activity.FirstLoginActivity;
 import com.example.administrator.dmtest.ui.activity.HelpActivity;
 import com.example.administrator.dmtest.ui.activity.LawActivity;
 import com.example.administrator.dmtest.ui.activity.MainActivity;
-import com.example.administrator.dmtest.ui.activity.OrderActivity;
+import com.example.administrator.dmtest.ui.activity.PublishManagerActivity;
 import com.example.administrator.dmtest.ui.activity.PolicyActivity;
 import com.example.administrator.dmtest.ui.activity.SettingActivity;
 import com.example.administrator.dmtest.ui.activity.UserInfoActivity;
 import com.example.administrator.dmtest.ui.fragment.mine.MineFragment;
-import com.example.administrator.dmtest.ui.fragment.mine.OrderFragment;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.example.administrator.dmtest.web.MyAgentWebActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -100,17 +107,32 @@ public class MineTest extends ScreenTest {
         assertEquals(PolicyActivity.class.getName(), started(law));
     }
 
+    /** Tab i of a Mine list screen, laid out once its first page has arrived. */
+    static RecyclerView tab(AppCompatActivity screen, int i) {
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        pager.setCurrentItem(i);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView();
+        waitFor(() -> !((SmartRefreshLayout) page.findViewById(R.id.refreshLayout)).isRefreshing());
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list;
+    }
+
     @Test
-    public void orderTabsShowTheirEmptyState() {
-        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        ViewPager pager = orders.findViewById(R.id.viewpager);
-        assertEquals(4, pager.getAdapter().getCount());
-        for (int i = 0; i < 4; i++) {
-            pager.setCurrentItem(i);
-            View tab = ((OrderFragment) pager.getAdapter().instantiateItem(pager, i)).getView();
-            TextView empty = tab.findViewById(R.id.tv_no_data);
-            assertEquals("暂无订单", empty.getText().toString());
-            assertTrue(empty.isShown());
-        }
+    public void aSquarePostedInTheAppIsListedInItsAuthorsPostsAndNotInAnotherUsers() {
+        logIn(server.store().user("2"));
+        AddSquareActivity add = Robolectric.buildActivity(AddSquareActivity.class).setup().get();
+        ((EditText) ((ViewGroup) add.findViewById(R.id.et_content)).getChildAt(0)).setText("雨后的稻田");
+        click(add.findViewById(android.R.id.content), R.id.iv_post);
+        waitFor(add::isFinishing);
+
+        PublishManagerActivity posts = Robolectric.buildActivity(PublishManagerActivity.class).setup().get();
+        assertNotNull(withText(tab(posts, 3), "雨后的稻田"));
+        assertNotNull(withText(tab(posts, 0), "雨后的稻田"));
+        logIn(server.store().user("1"));
+        PublishManagerActivity others = Robolectric.buildActivity(PublishManagerActivity.class).setup().get();
+        assertNull(withText(tab(others, 3), "雨后的稻田"));
+        assertNotNull(withText(tab(others, 1), server.store().squareComment("6001").content));
     }
 }

@@ -1,7 +1,11 @@
 package com.example.administrator.dmtest.ui;
 
 import static org.junit.Assert.assertEquals;
+import static com.example.administrator.dmtest.ui.MineTest.tab;
+import static com.example.administrator.dmtest.ui.ZoneTest.withText;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +19,9 @@ import android.widget.TextView;
 
 import com.example.administrator.dmtest.R;
 import com.example.administrator.dmtest.bean.HomeProjectBean;
+import com.example.administrator.dmtest.ui.activity.CollectActivity;
 import com.example.administrator.dmtest.ui.activity.HomeProjectDetailActivity;
+import com.example.administrator.dmtest.ui.activity.OrderActivity;
 import com.example.administrator.dmtest.ui.activity.ReportActivity;
 import com.example.administrator.dmtest.ui.dialog.PayDialogFragment;
 import com.example.administrator.dmtest.ui.fragment.pay.PayCountFragment;
@@ -151,7 +157,7 @@ public class ProjectDetailTest extends ScreenTest {
     }
 
     @Test
-    public void buyingGoesThroughCountAndModeToAWeChatOrderThatStaysUnpaid() {
+    public void buyingGoesThroughCountAndModeToAWeChatOrderListedUnpaidForTheBuyerOnly() {
         HomeProjectDetailActivity a = open(1, 102);
         click(a.findViewById(R.id.rl_root), R.id.btn_buy);
         PayDialogFragment dialog = null;
@@ -162,20 +168,42 @@ public class ProjectDetailTest extends ScreenTest {
         click(page, R.id.tv_buy);
         assertTrue(shown(dialog, PayModeFragment.class));
         assertFalse(shown(dialog, PayCountFragment.class));
-        assertTrue(server.store().orders().isEmpty());
+        assertFalse(server.store().calls().contains("getPayMap"));
 
         click(page, R.id.tv_buy);
         PayDialogFragment shownDialog = dialog;
         waitFor(() -> !shownDialog.isAdded());
-        List<Store.Order> orders = server.store().orders();
-        assertEquals(1, orders.size());
-        assertEquals("1", orders.get(0).payType);
-        assertEquals("NOTPAY", orders.get(0).status);
+        Store.Order order = server.store().orders().get(server.store().orders().size() - 1);
+        assertEquals("1", order.payType);
+        assertEquals("NOTPAY", order.status);
+        assertEquals("1", order.userId);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // The PayReq reached the WeChat SDK, which stops there: no WeChat app on this machine.
         boolean refused = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) refused |= item.msg.startsWith("sendReq failed");
         assertTrue(refused);
+
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        assertNotNull(withText(tab(orders, 1), order.orderNo));
+        assertNull(withText(tab(orders, 2), order.orderNo));
+        assertNotNull(withText(tab(orders, 2), "DM1714867200000100003"));
+        DataUtil.setUserId("2");
+        assertNull(withText(tab(Robolectric.buildActivity(OrderActivity.class).setup().get(), 1), order.orderNo));
+    }
+
+    @Test
+    public void aCollectedProjectIsListedUnderExperiencesForThatUserOnlyAndASecondCollectIsRefused() {
+        DataUtil.setUserId("2");
+        HomeProjectDetailActivity a = open(3, 104);
+        click(a.findViewById(R.id.rl_root), R.id.btn_collect);
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(a.findViewById(R.id.rl_root), R.id.btn_collect);
+        waitFor(() -> "已经收藏过了".equals(ShadowToast.getTextOfLatestToast()));
+
+        String name = server.store().project("3").name;
+        assertNotNull(withText(tab(Robolectric.buildActivity(CollectActivity.class).setup().get(), 1), name));
+        DataUtil.setUserId("1");
+        assertNull(withText(tab(Robolectric.buildActivity(CollectActivity.class).setup().get(), 1), name));
     }
 
     private static boolean shown(PayDialogFragment dialog, Class<? extends Fragment> type) {

@@ -54,4 +54,10 @@ public interface ProjectApiService {
     @POST(ApiManager.END_URL)
     Observable<BaseResult<MerchantBean>> getMerchantInfo(@Body BaseInputBean requestBean);
 
+    /**
+     * 收藏项目
+     */
+    @POST(ApiManager.END_URL)
+    Observable<BaseResult<String>> addCollect(@Body BaseInputBean requestBean);
+
 }

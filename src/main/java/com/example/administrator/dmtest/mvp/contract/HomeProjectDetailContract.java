@@ -26,5 +26,7 @@ public interface HomeProjectDetailContract {
         public abstract void getHomeProjectDetail(BaseInputBean inputBean);
 
         public abstract void getMerchantInfo(BaseInputBean inputBean);
+
+        public abstract void addCollect(BaseInputBean inputBean);
     }
 }

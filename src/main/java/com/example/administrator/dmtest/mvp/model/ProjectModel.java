@@ -20,6 +20,7 @@ public class ProjectModel extends BaseModel {
     private final static String getSuppById = "getSuppById";//获取商家数据
     private final static String getSuppByCityAndType = "getSuppByCityAndType";//根据城市和一级目录获取更多分页数据
     private final static String getProByType = "getProByType";//根据xjid获取项目分页数据
+    private final static String addProCollect = "addProCollect";//收藏项目
     private static ProjectModel model;
 
     private ProjectModel() {
@@ -98,6 +99,17 @@ public class ProjectModel extends BaseModel {
         input.setInterfaceCode(getProByType);
         ApiManager.getInstance().create(ProjectApiService.class)
                 .getMinSuProject(input)
+                .compose(RxjavaHelper.applySchedulers())
+                .subscribe(observer);
+    }
+
+    /**
+     * Collects a project for the user; the server's reply text comes back as the data.
+     */
+    public void addCollect(BaseInputBean input, DataObserver observer) {
+        input.setInterfaceCode(addProCollect);
+        ApiManager.getInstance().create(ProjectApiService.class)
+                .addCollect(input)
                 .compose(RxjavaHelper.applySchedulers())
                 .subscribe(observer);
     }

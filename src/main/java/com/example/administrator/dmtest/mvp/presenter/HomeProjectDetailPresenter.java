@@ -86,4 +86,35 @@ public class HomeProjectDetailPresenter extends HomeProjectDetailContract.Presen
             }
         });
     }
+
+    @Override
+    public void addCollect(BaseInputBean mBaseInputBean) {
+        model.addCollect(mBaseInputBean, new DataObserver<String>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+
+            }
+
+            @Override
+            protected void onSuccess(String data) {
+                // data is the server's reply text.
+                if(isAttach){
+                    view.showToast(data);
+                }
+            }
+
+            @Override
+            protected void onFinish() {
+
+            }
+
+            @Override
+            public void onError(String message) {
+                // A second collect of the same project is refused with the server's message.
+                if(isAttach){
+                    view.showToast(message);
+                }
+            }
+        });
+    }
 }

@@ -43,6 +43,7 @@ import com.example.administrator.dmtest.bean.HomeProjectDetailBean;
 import com.example.administrator.dmtest.bean.HomeProjectDetailInput;
 import com.example.administrator.dmtest.bean.MerchantBean;
 import com.example.administrator.dmtest.bean.MerchantInput;
+import com.example.administrator.dmtest.bean.ProjectCollectInput;
 import com.example.administrator.dmtest.mvp.contract.HomeProjectDetailContract;
 import com.example.administrator.dmtest.mvp.contract.ProjectCommentContract;
 import com.example.administrator.dmtest.mvp.model.CommentModel;
@@ -432,6 +433,8 @@ public class HomeProjectDetailActivity extends BaseActivity implements HomeProje
                 showBuyDialog();
                 break;
             case R.id.btn_collect:
+                ProjectCollectInput input = new ProjectCollectInput(DataUtil.getUserId(), String.valueOf(data.getId()));
+                homeProjectDetailPresenter.addCollect(new BaseInputBean(input));
                 break;
         }
     }

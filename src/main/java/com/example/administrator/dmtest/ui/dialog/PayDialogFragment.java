@@ -29,6 +29,7 @@ import com.example.administrator.dmtest.mvp.model.PayModel;
 import com.example.administrator.dmtest.mvp.presenter.PayPresenter;
 import com.example.administrator.dmtest.ui.fragment.pay.PayCountFragment;
 import com.example.administrator.dmtest.ui.fragment.pay.PayModeFragment;
+import com.example.administrator.dmtest.uti.DataUtil;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -137,7 +138,7 @@ public class PayDialogFragment extends BaseDialogFragment implements PayContract
             select(1);
         } else {
             //微信支付
-            PayInput payInput = new PayInput("1");
+            PayInput payInput = new PayInput("1", DataUtil.getUserId());
             BaseInputBean baseInputBean1 = new BaseInputBean(payInput);
             payPresenter.getWxPayOrder(baseInputBean1);
         }

@@ -1,19 +1,18 @@
 package com.example.administrator.dmtest.ui.fragment.mine;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.example.administrator.dmtest.R;
-import com.example.administrator.dmtest.base.BaseFragment;
+import com.example.administrator.dmtest.adapter.FileProjectAdapter;
+import com.example.administrator.dmtest.adapter.HomeMoreAdapter;
+import com.example.administrator.dmtest.adapter.ZoneArticleAdapter;
+import com.example.administrator.dmtest.base.BaseRecyclerAdapter;
+import com.example.administrator.dmtest.bean.MineListInput;
 
 /**
- * One tab of CollectActivity, made with its tab index. No service of the app lists the
- * merchants, experiences or articles the user collected, so each tab shows its empty state.
+ * One tab of CollectActivity, made with its tab index: the merchants (0), experiences (1) or
+ * articles (2) the user collected.
  */
-public class CollectFragment extends BaseFragment {
+public class CollectFragment extends MineListFragment {
 
     public static CollectFragment newInstance(int index) {
         CollectFragment fragment = new CollectFragment();
@@ -24,12 +23,13 @@ public class CollectFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_mine_list, container, false);
+    protected BaseRecyclerAdapter createAdapter() {
+        if (index == 0) return new HomeMoreAdapter(mContext);
+        return index == 1 ? new FileProjectAdapter(mContext) : new ZoneArticleAdapter(mContext);
     }
 
     @Override
-    protected void initData() {
-        ((TextView) getView().findViewById(R.id.tv_no_data)).setText("暂无收藏");
+    protected void getData(MineListInput input) {
+        presenter.getCollectList(input);
     }
 }

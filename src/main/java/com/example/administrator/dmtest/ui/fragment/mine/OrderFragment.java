@@ -1,19 +1,16 @@
 package com.example.administrator.dmtest.ui.fragment.mine;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.example.administrator.dmtest.R;
-import com.example.administrator.dmtest.base.BaseFragment;
+import com.example.administrator.dmtest.adapter.OrderAdapter;
+import com.example.administrator.dmtest.base.BaseRecyclerAdapter;
+import com.example.administrator.dmtest.bean.MineListInput;
 
 /**
- * One tab of OrderActivity, made with its tab index. No service of the app lists the user's
- * orders, so each tab shows its empty state.
+ * One tab of OrderActivity, made with its tab index: the user's orders, all (0), unpaid (1), paid
+ * and not used yet (2), used and not commented yet (3).
  */
-public class OrderFragment extends BaseFragment {
+public class OrderFragment extends MineListFragment {
 
     public static OrderFragment newInstance(int index) {
         OrderFragment fragment = new OrderFragment();
@@ -24,12 +21,12 @@ public class OrderFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_mine_list, container, false);
+    protected BaseRecyclerAdapter createAdapter() {
+        return new OrderAdapter(mContext);
     }
 
     @Override
-    protected void initData() {
-        ((TextView) getView().findViewById(R.id.tv_no_data)).setText("暂无订单");
+    protected void getData(MineListInput input) {
+        presenter.getOrderList(input);
     }
 }

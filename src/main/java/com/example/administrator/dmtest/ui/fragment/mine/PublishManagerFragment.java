@@ -1,20 +1,19 @@
 package com.example.administrator.dmtest.ui.fragment.mine;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.example.administrator.dmtest.R;
-import com.example.administrator.dmtest.base.BaseFragment;
+import com.example.administrator.dmtest.adapter.CommentAdapter;
+import com.example.administrator.dmtest.adapter.PublishAdapter;
+import com.example.administrator.dmtest.adapter.SquareAdapter;
+import com.example.administrator.dmtest.adapter.ZoneArticleAdapter;
+import com.example.administrator.dmtest.base.BaseRecyclerAdapter;
+import com.example.administrator.dmtest.bean.MineListInput;
 
 /**
- * One tab of PublishManagerActivity, made with its tab index. No service of the app lists the
- * user's own comments, articles or squares (selectData is the public square feed), so each tab
- * shows its empty state.
+ * One tab of PublishManagerActivity, made with its tab index: everything the user wrote (0), their
+ * comments on articles, projects and squares (1), their articles (2) or squares (3).
  */
-public class PublishManagerFragment extends BaseFragment {
+public class PublishManagerFragment extends MineListFragment {
 
     public static PublishManagerFragment newInstance(int index) {
         PublishManagerFragment fragment = new PublishManagerFragment();
@@ -25,12 +24,21 @@ public class PublishManagerFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_mine_list, container, false);
+    protected BaseRecyclerAdapter createAdapter() {
+        switch (index) {
+            case 1:
+                return new CommentAdapter(mContext);
+            case 2:
+                return new ZoneArticleAdapter(mContext);
+            case 3:
+                return new SquareAdapter(mContext);
+            default:
+                return new PublishAdapter(mContext);
+        }
     }
 
     @Override
-    protected void initData() {
-        ((TextView) getView().findViewById(R.id.tv_no_data)).setText("暂无发布");
+    protected void getData(MineListInput input) {
+        presenter.getPublishList(input);
     }
 }

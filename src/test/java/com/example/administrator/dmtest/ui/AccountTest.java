@@ -165,14 +165,15 @@ public class AccountTest extends ScreenTest {
         click(screen, R.id.resist_send_code);
         waitFor(() -> "获取成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.store().thirdSmsCodes.get("13800000000");
-        type(third, R.id.resist_edit_code, "0" + code);
-        click(screen, R.id.register_confirm);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         type(third, R.id.resist_edit_code, code);
         click(screen, R.id.register_confirm);
         assertEquals("请先同意稻趣用户协议！", ShadowToast.getTextOfLatestToast());
 
         third.<CheckBox>findViewById(R.id.checkbox).setChecked(true);
+        type(third, R.id.resist_edit_code, "0" + code);
+        click(screen, R.id.register_confirm);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(third, R.id.resist_edit_code, code);
         click(screen, R.id.register_confirm);
         waitFor(third::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(third).getNextStartedActivity().getComponent().getClassName());

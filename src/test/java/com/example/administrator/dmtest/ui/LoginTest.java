@@ -42,6 +42,7 @@ public class LoginTest extends ScreenTest {
         assertEquals("1", DataUtil.getUserId());
         assertEquals("稻趣小农", DataUtil.getNickName());
         assertEquals("13800000000", DataUtil.getPhone());
+        assertNull("the password is kept", DataUtil.getPassword());
     }
 
     @Test

@@ -44,6 +44,7 @@ import com.example.administrator.dmtest.uti.PermissionConstant;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -111,6 +112,20 @@ public class MinsuTest extends ScreenTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(HomeProjectDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(23, ((HomeProjectBean) next.getSerializableExtra("item")).getId());
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneStyleList() {
+        ActivityController<MinsuActivity> c = Robolectric.buildActivity(MinsuActivity.class).setup();
+        waitFor(() -> rowNames(c.get()).size() > 0);
+        c.recreate();
+        frames();
+        int shown = 0;
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof MinsuSelectFragment)) continue;
+            for (Fragment item : f.getChildFragmentManager().getFragments()) if (!item.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
     }
 
     /** A finger drags the view's content up by 300 px. */

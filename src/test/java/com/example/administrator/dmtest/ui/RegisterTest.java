@@ -1,7 +1,6 @@
 package com.example.administrator.dmtest.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class RegisterTest extends ScreenTest {
@@ -49,8 +47,7 @@ public class RegisterTest extends ScreenTest {
         type(page, R.id.et_code, "0" + code);
         ((CheckBox) page.findViewById(R.id.checkbox)).setChecked(true);
         click(page, R.id.btn_register);
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-        assertFalse("a request started", ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
         type(page, R.id.et_code, code);
         click(page, R.id.btn_register);

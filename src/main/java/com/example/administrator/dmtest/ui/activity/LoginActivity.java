@@ -116,9 +116,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         DataUtil.setLogin(true);
         //记录登陆用户的vip信息
         DataUtil.setVip(userBean.getCategory());
-        //记录用户信息，先手机号，再密码
+        //记录用户的手机号
         DataUtil.setPhone(phone);
-        DataUtil.setPassword(password);
         DataUtil.setHeadUrl(userBean.getHeadurl());
         DataUtil.setSex(userBean.getSex());
         DataUtil.setMemberId(userBean.getMemberId());

@@ -99,7 +99,6 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 	@Override
 	public void showSendThirdCodeResult(String msg) {
 		showToast("获取成功");
-		this.code = msg;
 		thread = new Thread(new MyThread());
 		thread.start();
 
@@ -113,6 +112,7 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (thread != null) thread.interrupt();
 		mHandler.removeMessages(1);
 	}
 
@@ -120,7 +120,6 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 	public void showThirdLoginResult(UserBean userBean) {
 		DataUtil.setLogin(true);
 		DataUtil.setPhone(userBean.getPhone());
-		DataUtil.setPassword(userBean.getPassWord());
 		DataUtil.setHeadUrl(userBean.getHeadurl());
 		DataUtil.setSex(userBean.getSex());
 		DataUtil.setMemberId(userBean.getMemberId());
@@ -137,7 +136,6 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 	}
 
 	int i = 60;
-	private String code;
 	private Handler mHandler;
 	private Thread thread;
 	private String phone;
@@ -165,11 +163,9 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 					Toast.makeText(this, "请输入十一位的手机号码！", Toast.LENGTH_SHORT).show();
 				} else if (edcode.isEmpty()) {
 					Toast.makeText(this, "验证码不能为空！", Toast.LENGTH_SHORT).show();
-				} else if (!edcode.equals(code)) {
-					Toast.makeText(this, "验证码错误", Toast.LENGTH_SHORT).show();
 				} else if (checkBox.isChecked()) {
 					input.setPhone(phone);
-					input.setCode(code);
+					input.setCode(edcode);
 					input.setQm("-");
 					BaseInputBean baseInputBean = new BaseInputBean(input);
 					thirdLoginPresenter.thirdLogin(baseInputBean);
@@ -190,14 +186,15 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 	class MyThread implements Runnable {
 		@Override
 		public void run() {
-			while (i > 1) {
+			// The handler alone changes i: this thread counts its own ticks.
+			for (int tick = i; tick > 0; tick--) {
 				try {
 					Thread.sleep(1000);
 					Message msg = Message.obtain();
 					msg.what = 1;
 					mHandler.sendMessage(msg);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 
 			}

@@ -340,9 +340,8 @@ public class FieldFragment extends BaseImmersionFragment implements HomeAdContra
     // assets文本读取输出
     private String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    getActivity().getAssets().open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                getActivity().getAssets().open(fileName)))) {
             String line;
             // Lines are joined without separators, which JSON does not need. On a read error the
             // method returns "" instead of partial text.

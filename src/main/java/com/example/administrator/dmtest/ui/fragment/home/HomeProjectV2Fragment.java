@@ -189,7 +189,7 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
     }
 
     private void getLookData() {
-        ArticleIdInput input = new ArticleIdInput(String.valueOf(pageNum), String.valueOf(10), "1");
+        ArticleIdInput input = new ArticleIdInput("1", String.valueOf(10), "1");
         BaseInputBean baseInputBean = new BaseInputBean(input);
         zoneArticlePresenter.getZoneArticleById(baseInputBean);
     }
@@ -225,13 +225,13 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                String name = strs.get(position);
-                setText(name);
+
             }
 
             @Override
             public void onPageSelected(int position) {
-
+                String name = strs.get(position);
+                setText(name);
             }
 
             @Override

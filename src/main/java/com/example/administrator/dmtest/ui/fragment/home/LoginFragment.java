@@ -108,7 +108,6 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
         DataUtil.setLogin(true);
         DataUtil.setVip(bean.getCategory());
         DataUtil.setPhone(phone);
-        DataUtil.setPassword(password);
         DataUtil.setHeadUrl(bean.getHeadurl());
         DataUtil.setSex(bean.getSex());
         DataUtil.setMemberId(bean.getMemberId());

@@ -98,6 +98,14 @@ public class MinsuSelectFragment extends BaseFragment implements HomeAdContract.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Children restored with a saved state are taken back, so select() shows them rather than adding more.
+        FragmentManager fragmentManager = getChildFragmentManager();
+        itemFragment1 = (MinsuSelectItemFragment) fragmentManager.findFragmentByTag("501");
+        itemFragment2 = (MinsuSelectItemFragment) fragmentManager.findFragmentByTag("502");
+        itemFragment3 = (MinsuSelectItemFragment) fragmentManager.findFragmentByTag("503");
+        itemFragment4 = (MinsuSelectItemFragment) fragmentManager.findFragmentByTag("504");
+        itemFragment5 = (MinsuSelectItemFragment) fragmentManager.findFragmentByTag("505");
+        itemFragment6 = (MinsuSelectItemFragment) fragmentManager.findFragmentByTag("506");
 
 
     }
@@ -274,7 +282,7 @@ public class MinsuSelectFragment extends BaseFragment implements HomeAdContract.
             case 0:
                 if (itemFragment1 == null) {
                     itemFragment1 = MinsuSelectItemFragment.newInstance("501");
-                    trans.add(R.id.fl_content, itemFragment1);
+                    trans.add(R.id.fl_content, itemFragment1, "501");
                 } else {
                     // 如果不为空，则直接将它显示出来
                     trans.show(itemFragment1);
@@ -283,7 +291,7 @@ public class MinsuSelectFragment extends BaseFragment implements HomeAdContract.
             case 1:
                 if (itemFragment2 == null) {
                     itemFragment2 = MinsuSelectItemFragment.newInstance("502");
-                    trans.add(R.id.fl_content, itemFragment2);
+                    trans.add(R.id.fl_content, itemFragment2, "502");
                 } else {
                     // 如果不为空，则直接将它显示出来
                     trans.show(itemFragment2);
@@ -292,7 +300,7 @@ public class MinsuSelectFragment extends BaseFragment implements HomeAdContract.
             case 2:
                 if (itemFragment3 == null) {
                     itemFragment3 = MinsuSelectItemFragment.newInstance("503");
-                    trans.add(R.id.fl_content, itemFragment3);
+                    trans.add(R.id.fl_content, itemFragment3, "503");
                 } else {
                     // 如果不为空，则直接将它显示出来
                     trans.show(itemFragment3);
@@ -301,7 +309,7 @@ public class MinsuSelectFragment extends BaseFragment implements HomeAdContract.
             case 3:
                 if (itemFragment4 == null) {
                     itemFragment4 = MinsuSelectItemFragment.newInstance("504");
-                    trans.add(R.id.fl_content, itemFragment4);
+                    trans.add(R.id.fl_content, itemFragment4, "504");
                 } else {
                     // 如果不为空，则直接将它显示出来
                     trans.show(itemFragment4);
@@ -310,7 +318,7 @@ public class MinsuSelectFragment extends BaseFragment implements HomeAdContract.
             case 4:
                 if (itemFragment5 == null) {
                     itemFragment5 = MinsuSelectItemFragment.newInstance("505");
-                    trans.add(R.id.fl_content, itemFragment5);
+                    trans.add(R.id.fl_content, itemFragment5, "505");
                 } else {
                     // 如果不为空，则直接将它显示出来
                     trans.show(itemFragment5);
@@ -319,7 +327,7 @@ public class MinsuSelectFragment extends BaseFragment implements HomeAdContract.
             case 5:
                 if (itemFragment6 == null) {
                     itemFragment6 = MinsuSelectItemFragment.newInstance("506");
-                    trans.add(R.id.fl_content, itemFragment6);
+                    trans.add(R.id.fl_content, itemFragment6, "506");
                 } else {
                     // 如果不为空，则直接将它显示出来
                     trans.show(itemFragment6);

@@ -52,9 +52,9 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
     CheckBox checkBox;
     private SendCodePresenter sendCodePresenter;
     private String phone;
-    private String code;
     //主线程Handler
     private Handler mHandler;
+    private Thread thread;
     //验证码倒计时秒数
     int countdown = 60;
     private RegisterPresenter registerPresenter;
@@ -104,8 +104,8 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
     @Override
     public void showSendCodeResult(String s) {
         showToast("获取成功");
-        code = s;
-        new Thread(new MyThread()).start();
+        thread = new Thread(new MyThread());
+        thread.start();
     }
 
 
@@ -113,7 +113,8 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
     class MyThread implements Runnable {
         @Override
         public void run() {
-            while (countdown > 1) {
+            // The handler alone changes countdown: this thread counts its own ticks.
+            for (int tick = countdown; tick > 0; tick--) {
                 try {
                     Thread.sleep(1000);
                     //向UI主线程发送消息
@@ -123,7 +124,7 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
                     //发送消息
                     mHandler.sendMessage(msg);
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -137,7 +138,8 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        //移除所有消息
+        //停止倒计时，移除所有消息
+        if (thread != null) thread.interrupt();
         mHandler.removeMessages(1);
     }
 
@@ -145,7 +147,6 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
     public void showRegisterResult(String s) {
         showToast("注册成功");
         DataUtil.setPhone(phone);
-        DataUtil.setPassword(password);
         LoginInput loginInput = new LoginInput(phone, password);
         BaseInputBean<LoginInput> baseInputBean = new BaseInputBean<>(loginInput);
         loginPresenter.login(baseInputBean);
@@ -186,13 +187,11 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
                     showToast("请输入大于或等于六位数的密码！");
                 } else if (code2.isEmpty()) {
                     showToast("验证码不能为空！");
-                } else if (!code2.equals(code)) {
-                    showToast("验证码错误");
                 } else if (!checkBox.isChecked()) {
                     showToast("请先同意稻趣用户协议！");
                 } else {
                     //注册
-                    RegisterInput registerInput = new RegisterInput(code, password, phone);
+                    RegisterInput registerInput = new RegisterInput(code2, password, phone);
                     BaseInputBean<RegisterInput> baseInputBean = new BaseInputBean<>(registerInput);
                     registerPresenter.register(baseInputBean);
                 }
@@ -205,7 +204,6 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
         DataUtil.setLogin(true);
         DataUtil.setVip(result.getCategory());
         DataUtil.setPhone(phone);
-        DataUtil.setPassword(password);
         DataUtil.setHeadUrl(result.getHeadurl());
         DataUtil.setSex(result.getSex());
         DataUtil.setMemberId(result.getMemberId());

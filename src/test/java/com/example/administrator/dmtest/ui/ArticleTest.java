@@ -33,12 +33,15 @@ import com.example.administrator.dmtest.uti.DataUtil;
 import com.example.richlib.view.ColorPickerView;
 import com.example.richlib.view.RichEditor;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -322,5 +325,22 @@ public class ArticleTest extends ScreenTest {
         assertEquals(articles, server.store().articles.size());
         assertNull(success());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void theColourPanelOpensToItsOwnHeight() {
+        WriteArticleActivity a = Robolectric.buildActivity(WriteArticleActivity.class).setup().get();
+        click(a.getWindow().getDecorView(), R.id.button_text_color);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The bar's 36dp and the panel's padding of 8dp above and below, 52dp at density 2.
+        assertEquals(104, a.findViewById(R.id.ll_main_color).getLayoutParams().height);
+    }
+
+    @Test
+    public void aClosedWritingScreenNoLongerTakesBusMessages() {
+        ActivityController<WriteArticleActivity> screen = Robolectric.buildActivity(WriteArticleActivity.class).setup();
+        screen.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(screen.get()));
     }
 }

@@ -274,4 +274,17 @@ public class MinsuTest extends ScreenTest {
         click(result.getWindow().getDecorView(), R.id.tv_share);
         assertEquals("民宿测试", OnekeyShare.lastTitle);
     }
+
+    @Test
+    public void aSaveThatCannotWriteThePictureSaysSoAndAddsNothingToTheGallery() throws Exception {
+        Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstant.PERMISSIONS_OF_IMAGE);
+        // A file where the folder goes, so the folder cannot be made.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Answer").createNewFile());
+        TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class).setup().get();
+        click(result.getWindow().getDecorView(), R.id.tv_save);
+
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(gallery.rows.isEmpty());
+    }
 }

@@ -7,7 +7,6 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
@@ -111,9 +110,9 @@ public class HomeProjectDetailActivity extends BaseActivity implements HomeProje
     }
 
     /**
-     * View.setOnScrollChangeListener, used below, needs API 23.
+     * View.setOnScrollChangeListener, used below, needs API 23; on older devices the header does
+     * not fade while scrolling.
      */
-    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void initData() {
         // Both presenters are registered through addPresenter before any request is issued below.
@@ -187,38 +186,41 @@ public class HomeProjectDetailActivity extends BaseActivity implements HomeProje
         tv_use.setTypeface(Typeface.DEFAULT);
         tv_address.setTypeface(Typeface.DEFAULT);
         tv_phone.setTypeface(Typeface.DEFAULT);
-        scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-            @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (scrollY >= 100){
-                    rl.setBackgroundColor(getResources().getColor(R.color.white));
-                    setStatusColor(R.color.white,true);
-                }else if (scrollY > oldScrollY){
-                    // Fades the header in over the first 100 px of scroll, and only while
-                    // scrolling down. For example, scrollY 50 gives scale 0.5 and alpha 127, so
-                    // the header is half-opaque white. At 100 px or more it switches to solid
-                    // white with dark status bar text.
-                    float scale = (float) scrollY / 100;
-                    float alpha = (255 * scale);
-                    int color = Color.argb((int) alpha, 255, 255, 255);
-                    rl.setBackgroundColor(color);
-                    statusBarColor(color);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    if (scrollY >= 100){
+                        rl.setBackgroundColor(getResources().getColor(R.color.white));
+                        setStatusColor(R.color.white,true);
+                    }else if (scrollY > oldScrollY){
+                        // Fades the header in over the first 100 px of scroll, and only while
+                        // scrolling down. For example, scrollY 50 gives scale 0.5 and alpha 127, so
+                        // the header is half-opaque white. At 100 px or more it switches to solid
+                        // white with dark status bar text.
+                        float scale = (float) scrollY / 100;
+                        float alpha = (255 * scale);
+                        int color = Color.argb((int) alpha, 255, 255, 255);
+                        rl.setBackgroundColor(color);
+                        statusBarColor(color);
+                    }
+                    if (scrollY < oldScrollY) {
+                        Logger.d("上滑");
+                    }
+                    // Runs after the fade branches, so reaching the top always resets the header and
+                    // status bar to transparent.
+                    if (scrollY == 0) {
+                        Logger.d("滑倒顶部");
+                        rl.setBackgroundColor(getResources().getColor(R.color.trans));
+                        setStatusColor(R.color.trans,false);
+                    }
                 }
-                if (scrollY < oldScrollY) {
-                    Logger.d("上滑");
-                }
-                // Runs after the fade branches, so reaching the top always resets the header and
-                // status bar to transparent.
-                if (scrollY == 0) {
-                    Logger.d("滑倒顶部");
-                    rl.setBackgroundColor(getResources().getColor(R.color.trans));
-                    setStatusColor(R.color.trans,false);
-                }
-            }
-        });
+            });
+        }
         NotchUtils.setMargin(rl, NotchUtils.getNotchHeight(mContext));
-        setTextViewStyles(btn_collect);
-        setTextViewStyles(tv_price);
+        // After the first layout, when the views have their widths.
+        btn_collect.post(() -> setTextViewStyles(btn_collect));
+        tv_price.post(() -> setTextViewStyles(tv_price));
     }
 
     public void setTextViewStyles(TextView textView) {

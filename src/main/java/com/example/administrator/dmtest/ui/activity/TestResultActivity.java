@@ -166,17 +166,18 @@ public class TestResultActivity extends BaseActivity {
         String fileName = "code" + ".jpg";
         file = new File(appDir, fileName);
 
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // 100 is the highest JPEG quality.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showToast("保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("保存失败");
+            return;
         }
 
         // 最后通知图库更新

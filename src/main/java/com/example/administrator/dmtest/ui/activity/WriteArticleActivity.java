@@ -345,8 +345,6 @@ public class WriteArticleActivity extends BaseActivity implements ImageCompresso
     }
 
     private void getViewMeasureHeight() {
-        //获取dp到px的比例尺
-        float scale = this.getResources().getDisplayMetrics().density;
         //用于为View和其子级建议一组布局约束的类，下面两行代码让measure()调用能够获取高度
         int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         // Both specs are UNSPECIFIED with size 0, so the panel reports its natural size, whatever
@@ -355,7 +353,7 @@ public class WriteArticleActivity extends BaseActivity implements ImageCompresso
         //获取布局高度
         llColorView.measure(width, height);
         //这里只做了高度的布局
-        mFoldedViewMeasureHeight = (int) (llColorView.getMeasuredHeight() * scale + 0.5);
+        mFoldedViewMeasureHeight = llColorView.getMeasuredHeight();
     }
 
     private void animateClose(LinearLayout view) {
@@ -405,6 +403,7 @@ public class WriteArticleActivity extends BaseActivity implements ImageCompresso
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Resets the article type held in DataUtil when this screen is destroyed.
         DataUtil.setArticleType("");
     }

@@ -186,37 +186,35 @@ public class HomeProjectDetailActivity extends BaseActivity implements HomeProje
         tv_use.setTypeface(Typeface.DEFAULT);
         tv_address.setTypeface(Typeface.DEFAULT);
         tv_phone.setTypeface(Typeface.DEFAULT);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
-                @Override
-                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    if (scrollY >= 100){
-                        rl.setBackgroundColor(getResources().getColor(R.color.white));
-                        setStatusColor(R.color.white,true);
-                    }else if (scrollY > oldScrollY){
-                        // Fades the header in over the first 100 px of scroll, and only while
-                        // scrolling down. For example, scrollY 50 gives scale 0.5 and alpha 127, so
-                        // the header is half-opaque white. At 100 px or more it switches to solid
-                        // white with dark status bar text.
-                        float scale = (float) scrollY / 100;
-                        float alpha = (255 * scale);
-                        int color = Color.argb((int) alpha, 255, 255, 255);
-                        rl.setBackgroundColor(color);
-                        statusBarColor(color);
-                    }
-                    if (scrollY < oldScrollY) {
-                        Logger.d("上滑");
-                    }
-                    // Runs after the fade branches, so reaching the top always resets the header and
-                    // status bar to transparent.
-                    if (scrollY == 0) {
-                        Logger.d("滑倒顶部");
-                        rl.setBackgroundColor(getResources().getColor(R.color.trans));
-                        setStatusColor(R.color.trans,false);
-                    }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                if (scrollY >= 100){
+                    rl.setBackgroundColor(getResources().getColor(R.color.white));
+                    setStatusColor(R.color.white,true);
+                }else if (scrollY > oldScrollY){
+                    // Fades the header in over the first 100 px of scroll, and only while
+                    // scrolling down. For example, scrollY 50 gives scale 0.5 and alpha 127, so
+                    // the header is half-opaque white. At 100 px or more it switches to solid
+                    // white with dark status bar text.
+                    float scale = (float) scrollY / 100;
+                    float alpha = (255 * scale);
+                    int color = Color.argb((int) alpha, 255, 255, 255);
+                    rl.setBackgroundColor(color);
+                    statusBarColor(color);
                 }
-            });
-        }
+                if (scrollY < oldScrollY) {
+                    Logger.d("上滑");
+                }
+                // Runs after the fade branches, so reaching the top always resets the header and
+                // status bar to transparent.
+                if (scrollY == 0) {
+                    Logger.d("滑倒顶部");
+                    rl.setBackgroundColor(getResources().getColor(R.color.trans));
+                    setStatusColor(R.color.trans,false);
+                }
+            }
+        });
         NotchUtils.setMargin(rl, NotchUtils.getNotchHeight(mContext));
         // After the first layout, when the views have their widths.
         btn_collect.post(() -> setTextViewStyles(btn_collect));

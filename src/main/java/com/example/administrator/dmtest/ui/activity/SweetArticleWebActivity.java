@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -90,11 +89,10 @@ public class SweetArticleWebActivity extends BaseActivity implements ArticleComm
     }
 
     /**
-     * The API level M requirement comes from View.OnScrollChangeListener, which the scroll view
-     * uses below.
+     * View.OnScrollChangeListener, used below, needs API level M; on older devices the bottom bar
+     * does not fade while scrolling.
      */
     @Override
-    @RequiresApi(api = Build.VERSION_CODES.M)
     protected void initData() {
         // The cache dir is set first so that RichText.from can render the article body further
         // down.
@@ -139,7 +137,7 @@ public class SweetArticleWebActivity extends BaseActivity implements ArticleComm
         // The bottom bar fades out while content scrolls down (scrollY grows) and fades back in
         // when scrolling up. The visibility checks stop the fade from restarting on every scroll
         // event in the same direction.
-        scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if(scrollY>oldScrollY){//向下滑动

@@ -65,14 +65,13 @@ public class SquareAdapter extends BaseRecyclerAdapter<SquareBean, SquareAdapter
             holder.ivPic.setVisibility(View.GONE);
         }
 
-        // The first three handlers use the position from bind time, while the bottom-icon handler
-        // reads the holder's current position when clicked.
-        final int adapterPosition = holder.getAdapterPosition();
+        // Each handler reads the holder's current position when clicked, so a row that moved
+        // after binding hands on its own post.
         holder.fb_collect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (squareDealListener != null) {
-                    squareDealListener.onLabelClick(adapterPosition, getItem(adapterPosition));
+                    squareDealListener.onLabelClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()));
                 }
             }
         });
@@ -81,7 +80,7 @@ public class SquareAdapter extends BaseRecyclerAdapter<SquareBean, SquareAdapter
             @Override
             public void onClick(View v) {
                 if (squareDealListener != null) {
-                    squareDealListener.onLikeClick(adapterPosition, getItem(adapterPosition));
+                    squareDealListener.onLikeClick(holder.getAdapterPosition(), getItem(holder.getAdapterPosition()));
                 }
             }
         });
@@ -90,7 +89,7 @@ public class SquareAdapter extends BaseRecyclerAdapter<SquareBean, SquareAdapter
             @Override
             public void onClick(View v) {
                 if (squareDealListener != null) {
-                    squareDealListener.onMessageClick(getItem(adapterPosition));
+                    squareDealListener.onMessageClick(getItem(holder.getAdapterPosition()));
                 }
             }
         });

@@ -334,7 +334,8 @@ public class SquareTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       holder.tvContent.setText(item.content);
       holder.tvName.setText(item.nname);
         GlideHelper.loadCircleImage(mContext,holder.ivIcon,item.headurl);
-        // The lunar request runs on every bind. Its views are filled only once the answer arrives.
+        // The lunar request runs on every bind. Its views are filled only once the answer arrives,
+        // and only if the holder still shows this item then.
         String date = TimeUtils.dateToString(item.create_time);
         CommonModel.newInstance().getLunarData(date, new OtherObserver<LunarBean>() {
             @Override
@@ -344,9 +345,9 @@ public class SquareTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             @Override
             protected void onSuccess(LunarBean bean) {
-                // Only status 0 fills the views. Other statuses, errors and completion leave the
-                // previous text in place.
-                if (bean.getStatus() == 0) {
+                // Only status 0 fills the views, and only while the holder still shows this item.
+                // Other statuses, errors and completion leave the previous text in place.
+                if (bean.getStatus() == 0 && getItem(holder.getAdapterPosition()) == item) {
                     LunarBean.ResultBean resultBean = bean.getResult();
                     holder.tv_lunaryear.setText(resultBean.getGanzhi()+"["+resultBean.getShengxiao()+"]年");
                     holder.tv_lunar_day.setText("农历" + resultBean.getLunarmonth() + resultBean.getLunarday());

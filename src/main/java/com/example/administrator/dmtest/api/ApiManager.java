@@ -44,7 +44,14 @@ public class ApiManager {
 
     private static int DEFAULT_TIMEOUT = 10;
 
+    /**
+     * The one response cache that every service's client shares, opened once on its directory.
+     */
+    private final Cache cache;
+
     private ApiManager() {
+        File cacheFile = new File(App.getApplication().getCacheDir(), "responses");
+        cache = new Cache(cacheFile, 1024 * 1024 * 10);
     }
 
     /**
@@ -108,8 +115,6 @@ public class ApiManager {
      * 获取OkHttpClient实例
      */
     private OkHttpClient getOkHttpClient() {
-        File cacheFile = new File(App.getApplication().getCacheDir(), "responses");
-        Cache cache = new Cache(cacheFile, 1024 * 1024 * 10);
         return new OkHttpClient.Builder()
                 .proxy(Proxy.NO_PROXY)
                 .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)   //连接超时 s

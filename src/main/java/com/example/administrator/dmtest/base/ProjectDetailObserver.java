@@ -21,7 +21,7 @@ public abstract class ProjectDetailObserver implements Observer<ProjectDetailRes
 
     @Override
     public void onError(Throwable e) {
-        // Unlike PageObserver, this path never calls onFinish. Only onComplete does.
+        // As in PageObserver, onFinish follows the error, since no onComplete comes after it.
         String errorMsg = e.getMessage();
         if (e instanceof UnknownHostException || e instanceof ConnectException) {
             errorMsg = "链接失败，请检查网络或稍后重试";
@@ -37,6 +37,7 @@ public abstract class ProjectDetailObserver implements Observer<ProjectDetailRes
             e.printStackTrace();
         }
         onError(errorMsg);
+        onFinish();
     }
 
     @Override

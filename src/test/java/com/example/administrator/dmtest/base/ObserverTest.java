@@ -115,4 +115,29 @@ public class ObserverTest {
         refused().map(o -> new PageResult<String>()).subscribe(pageObserver());
         assertEquals("[error:链接失败，请检查网络或稍后重试, finish]", calls.toString());
     }
+
+    @Test
+    public void projectDetailObserverEndsAfterAStreamError() throws Exception {
+        refused().map(o -> new ProjectDetailResult()).subscribe(new ProjectDetailObserver() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
+
+            @Override
+            protected void onSuccess(ProjectDetailResult result) {
+                calls.add("success");
+            }
+
+            @Override
+            protected void onFinish() {
+                calls.add("finish");
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                calls.add("error:" + errorMsg);
+            }
+        });
+        assertEquals("[error:链接失败，请检查网络或稍后重试, finish]", calls.toString());
+    }
 }

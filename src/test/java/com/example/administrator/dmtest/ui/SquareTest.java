@@ -38,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -172,5 +175,34 @@ public class SquareTest extends ScreenTest {
         DataUtil.setUserId("1");
         click(a.findViewById(android.R.id.content), R.id.iv_add);
         assertEquals(AddSquareCollectActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnARowThatMovedUpAfterARemovalGivesThatRowsSquare() {
+        Store.SquareCollection c = new Store.SquareCollection();
+        c.id = "7901";
+        c.userId = "1";
+        c.title = "近郊";
+        c.squareIds = new ArrayList<>(Arrays.asList("3002", "3001"));
+        synchronized (server.store()) {
+            server.store().collections.add(c);
+        }
+        SquareCollectItemActivity a = Robolectric.buildActivity(SquareCollectItemActivity.class,
+                new Intent().putExtra("id", "7901").putExtra("title", "近郊")).setup().get();
+        waitFor(() -> list(a).getAdapter().getItemCount() == 2);
+        SquareAdapter adapter = (SquareAdapter) list(a).getAdapter();
+        List<String> liked = new ArrayList<>();
+        adapter.setSquareDealListener(new SquareAdapter.OnSquareDealListener() {
+            public void onLabelClick(int position, SquareBean bean) {}
+            public void onLikeClick(int position, SquareBean bean) { liked.add(position + " " + bean.id); }
+            public void onMessageClick(SquareBean bean) {}
+            public void onBottomClick(SquareBean bean) {}
+            public void onShareClick(SquareBean bean) {}
+        });
+        row(list(a), 1);
+        adapter.getData().remove(0);
+        adapter.notifyItemRemoved(0);
+        row(list(a), 0).findViewById(R.id.tv_like).performClick();
+        assertEquals("[0 3002]", liked.toString());
     }
 }

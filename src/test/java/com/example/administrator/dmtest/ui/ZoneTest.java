@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -43,7 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -52,8 +55,11 @@ import java.util.Base64;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stubserver.Almanac;
 import stubserver.Store;
 
@@ -348,5 +354,62 @@ public class ZoneTest extends ScreenTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertNull(server.store().square("3004"));
         assertFalse(feedIds(main).isEmpty());
+    }
+
+    /** A noisy picture too big to be passed over by the compressor, named photo.png in dir. */
+    private static String noise(File dir) throws IOException {
+        Random random = new Random(dir.getName().hashCode());
+        int[] colors = new int[200 * 200];
+        for (int i = 0; i < colors.length; i++) colors[i] = random.nextInt() | 0xff000000;
+        File f = new File(dir, "photo.png");
+        try (OutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(colors, 200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    @Test
+    public void twoPicturesOfOneNameFromTwoFoldersUploadAsTwoPictures() throws IOException {
+        AddSquareActivity a = startFromMenu(openFeed(), "心情", AddSquareActivity.class);
+        ((EditText) ((ViewGroup) a.findViewById(R.id.et_content)).getChildAt(0)).setText("两张同名的照片");
+        row(a.findViewById(R.id.recyclerView), 0).performClick();
+        pick(a, noise(folder.newFolder("a")), noise(folder.newFolder("b")));
+        int uploads = server.store().uploads.size();
+        click(a.findViewById(android.R.id.content), R.id.iv_post);
+        waitFor(a::isFinishing);
+        List<Store.Upload> two = server.store().uploads.subList(uploads, uploads + 2);
+        assertFalse(Arrays.equals(Files.readAllBytes(two.get(0).file.toPath()), Files.readAllBytes(two.get(1).file.toPath())));
+    }
+
+    @Test
+    public void aLateLunarAnswerForTheItemADailyCardShowedBeforeLeavesItsDateAlone() {
+        Store.Square older = new Store.Square();
+        older.id = "3901";
+        older.create_user = "2";
+        older.typeSquare = 1;
+        older.content = "去年的日记";
+        older.img = "";
+        older.create_time = 1714000000000L;
+        older.likedBy = new LinkedHashSet<>();
+        synchronized (server.store()) {
+            server.store().squares.add(older);
+        }
+        MainActivity main = openFeed();
+        RecyclerView.ViewHolder holder = feed(main).findContainingViewHolder(card(main, "3001"));
+        List<Runnable> requests = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(requests::add));
+        try {
+            feed(main).getAdapter().bindViewHolder(holder, feedIds(main).indexOf("3901"));
+            feed(main).getAdapter().bindViewHolder(holder, feedIds(main).indexOf("3001"));
+            for (int i = requests.size() - 1; i >= 0; i--) requests.get(i).run();
+        } finally {
+            RxJavaPlugins.reset();
+            synchronized (server.store()) {
+                server.store().squares.remove(older);
+            }
+        }
+        shadowOf(main.getMainLooper()).idle();
+        Map<String, Object> lunar = Almanac.lunar(LocalDate.parse(TimeUtils.dateToString(server.store().square("3001").create_time)));
+        assertEquals("农历" + lunar.get("lunarmonth") + lunar.get("lunarday"), ((TextView) holder.itemView.findViewById(R.id.tv_lunar_day)).getText().toString());
     }
 }

@@ -41,7 +41,9 @@ public class ImageCompressorPresenter extends ImageCompressorContract.Presenter 
                     .setRenameListener(new OnRenameListener() {
                         @Override
                         public String rename(String filePath) {
-                            return getFileName(filePath);
+                            // The source's place in the list keeps two files of one name from
+                            // different folders apart in the one cache directory.
+                            return sourceFilePaths.indexOf(filePath) + "_" + getFileName(filePath);
                         }
                     })
                     .filter(new CompressionPredicate() {

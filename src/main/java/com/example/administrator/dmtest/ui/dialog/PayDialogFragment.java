@@ -49,8 +49,8 @@ public class PayDialogFragment extends BaseDialogFragment implements PayContract
     TextView tv_buy;
 
     private PayPresenter payPresenter;
-    private PayCountFragment itemFragment1;
-    private PayModeFragment itemFragment2;
+    private PayCountFragment payCountFragment;
+    private PayModeFragment payModeFragment;
     /**
      * 0 while the first page shows and 1 after the first tap. It is never set back.
      */
@@ -88,33 +88,33 @@ public class PayDialogFragment extends BaseDialogFragment implements PayContract
     }
 
     private void select(int type) {
-        FragmentManager supportFragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         // Hides every existing page first, so only the chosen one stays visible.
         hideFragment(fragmentTransaction);
         switch (type) {
             case 0:
                 // Each page is added once and afterwards only shown or hidden, which keeps its
                 // state.
-                if (itemFragment1 == null) {
-                    itemFragment1 = PayCountFragment.newInstance();
-                    fragmentTransaction.add(R.id.fl_content, itemFragment1);
+                if (payCountFragment == null) {
+                    payCountFragment = PayCountFragment.newInstance();
+                    fragmentTransaction.add(R.id.fl_content, payCountFragment);
                 } else {
-                    fragmentTransaction.show(itemFragment1);
+                    fragmentTransaction.show(payCountFragment);
                 }
                 break;
             case 1:
-                if (itemFragment2 == null) {
-                    itemFragment2 = PayModeFragment.newInstance();
+                if (payModeFragment == null) {
+                    payModeFragment = PayModeFragment.newInstance();
                     // The back-stack entry lets Back reverse the switch to the mode page, using
                     // these animations.
                     fragmentTransaction.setCustomAnimations(R.animator.card_flip_right_in,
                             R.animator.card_flip_right_out).addToBackStack(null);
-                    fragmentTransaction.add(R.id.fl_content, itemFragment2);
+                    fragmentTransaction.add(R.id.fl_content, payModeFragment);
                 } else {
                     fragmentTransaction.setCustomAnimations(R.animator.card_flip_right_in,
                             R.animator.card_flip_right_out).addToBackStack(null);
-                    fragmentTransaction.show(itemFragment2);
+                    fragmentTransaction.show(payModeFragment);
                 }
                 break;
         }
@@ -122,11 +122,11 @@ public class PayDialogFragment extends BaseDialogFragment implements PayContract
     }
 
     private void hideFragment(FragmentTransaction fragmentTransaction) {
-        if (itemFragment1 != null) {
-            fragmentTransaction.hide(itemFragment1);
+        if (payCountFragment != null) {
+            fragmentTransaction.hide(payCountFragment);
         }
-        if (itemFragment2 != null) {
-            fragmentTransaction.hide(itemFragment2);
+        if (payModeFragment != null) {
+            fragmentTransaction.hide(payModeFragment);
         }
     }
 
@@ -139,30 +139,30 @@ public class PayDialogFragment extends BaseDialogFragment implements PayContract
         } else {
             //微信支付
             PayInput payInput = new PayInput("1", DataUtil.getUserId());
-            BaseInputBean baseInputBean1 = new BaseInputBean(payInput);
-            payPresenter.getWxPayOrder(baseInputBean1);
+            BaseInputBean baseInputBean = new BaseInputBean(payInput);
+            payPresenter.getWxPayOrder(baseInputBean);
         }
     }
 
-    private void wxPay(WxPayBean test) {
+    private void wxPay(WxPayBean wxPayBean) {
         IWXAPI wxapi = WXAPIFactory.createWXAPI(mContext, null);
         wxapi.registerApp(WX_APP_ID);
         PayReq request = new PayReq();
         request.appId = WX_APP_ID;
-        request.partnerId = test.getPartnerid();
-        request.prepayId = test.getPrepayid();
-        request.nonceStr = test.getNoncestr();
-        request.timeStamp = test.getTimestamp();
+        request.partnerId = wxPayBean.getPartnerid();
+        request.prepayId = wxPayBean.getPrepayid();
+        request.nonceStr = wxPayBean.getNoncestr();
+        request.timeStamp = wxPayBean.getTimestamp();
         // Fixed package value expected by the WeChat pay request.
         request.packageValue = "Sign=WXPay";
-        request.sign = test.getPaySign();
+        request.sign = wxPayBean.getPaySign();
         wxapi.sendReq(request);
     }
 
     @Override
-    public void showWxPayOrderResult(WxPayBean test) {
+    public void showWxPayOrderResult(WxPayBean wxPayBean) {
         // The dialog closes before the pay request is sent.
         dismiss();
-        wxPay(test);
+        wxPay(wxPayBean);
     }
 }

@@ -196,7 +196,7 @@ public class FieldFragment extends BaseImmersionFragment implements HomeAdContra
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(mContext);
 
                 commonPagerTitleView.setContentView(R.layout.simple_pager_title_layout_text);
-                final TextView titleText = (TextView) commonPagerTitleView.findViewById(R.id.tv_title);
+                final TextView titleText = commonPagerTitleView.findViewById(R.id.tv_title);
                 titleText.setText(titles[index]);
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
@@ -276,7 +276,7 @@ public class FieldFragment extends BaseImmersionFragment implements HomeAdContra
         banner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
-                GlideHelper.loadImage(mContext, itemView, (String) model);
+                GlideHelper.loadImage(mContext, itemView, model);
             }
         });
         // No tip texts are shown under the images.

@@ -29,8 +29,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.io.Serializable;
-
 import martinbzdqsm.com.parallaxscrollimageview_master.ParallaxRecyclerViewController;
 
 public class FieldProjectFragment extends BaseLazyFragment implements OnRefreshLoadMoreListener, HomeProjectContract.View {
@@ -105,7 +103,7 @@ public class FieldProjectFragment extends BaseLazyFragment implements OnRefreshL
 
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("item", (Serializable) mAdapter.getItem(position));
+                bundle.putSerializable("item", mAdapter.getItem(position));
                 intent.putExtras(bundle);
                 getActivity().startActivity(intent.setClass(getActivity(), HomeProjectDetailActivity.class));
             }

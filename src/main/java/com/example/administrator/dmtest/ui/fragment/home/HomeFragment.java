@@ -131,9 +131,9 @@ public class HomeFragment extends BaseImmersionFragment {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(mContext);
                 commonPagerTitleView.setContentView(R.layout.simple_pager_title_layout);
-                final ImageView iv_title = (ImageView) commonPagerTitleView.findViewById(R.id.iv_title);
+                final ImageView iv_title = commonPagerTitleView.findViewById(R.id.iv_title);
                 GlideHelper.loadResImage(mContext, iv_title, pics[index]);
-                final TextView tv_title = (TextView) commonPagerTitleView.findViewById(R.id.tv_title);
+                final TextView tv_title = commonPagerTitleView.findViewById(R.id.tv_title);
                 tv_title.setText(titles[index]);
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
@@ -311,8 +311,8 @@ public class HomeFragment extends BaseImmersionFragment {
 
         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.layout_right_top_dialog, null);
         BubbleLinearLayout bubbleLinearLayout = dialogView.findViewById(R.id.bubbleLinearLayout);
-        TextView tv_write = (TextView) dialogView.findViewById(R.id.tv_write);
-        TextView tv_scan = (TextView) dialogView.findViewById(R.id.tv_scan);
+        TextView tv_write = dialogView.findViewById(R.id.tv_write);
+        TextView tv_scan = dialogView.findViewById(R.id.tv_scan);
 
         final BubblePopupWindow mBubbleWindow = new BubblePopupWindow(dialogView, bubbleLinearLayout);
         mBubbleWindow.setCancelOnTouch(true);

@@ -42,7 +42,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zgg.commonlibrary.glide.GlideHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -152,8 +151,7 @@ public class HomeProjectFragment extends BaseLazyFragment implements OnRefreshLo
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                // Each item must be Serializable, or this cast throws.
-                bundle.putSerializable("item", (Serializable) mAdapter.getItem(position));
+                bundle.putSerializable("item", mAdapter.getItem(position));
                 intent.putExtras(bundle);
                 getActivity().startActivity(intent.setClass(getActivity(), HomeProjectDetailActivity.class));
                 getActivity().overridePendingTransition(R.anim.zoom_enter, R.anim.zoom_exit);

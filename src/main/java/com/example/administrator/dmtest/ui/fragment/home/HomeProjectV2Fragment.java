@@ -55,7 +55,6 @@ import com.sunsky.marqueeview.MarqueeView;
 import com.zgg.commonlibrary.glide.GlideHelper;
 import com.zgg.commonlibrary.utils.ColorTextUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -281,7 +280,7 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
             @Override
             public void onItemClick(int position, View textView) {
                 Intent intent = new Intent(mContext, HomeMoreDetailActivity.class);
-                intent.putExtra("item", (Serializable) data.get(position));
+                intent.putExtra("item", data.get(position));
                 startActivity(intent);
             }
         });

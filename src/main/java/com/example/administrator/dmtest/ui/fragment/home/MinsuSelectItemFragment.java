@@ -29,8 +29,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.io.Serializable;
-
 import martinbzdqsm.com.parallaxscrollimageview_master.ParallaxRecyclerViewController;
 
 public class MinsuSelectItemFragment extends BaseFragment implements OnRefreshLoadMoreListener, HomeProjectContract.View {
@@ -85,7 +83,7 @@ public class MinsuSelectItemFragment extends BaseFragment implements OnRefreshLo
             public void onViewClick(View view, int position) {
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("item", (Serializable) mAdapter.getItem(position));
+                bundle.putSerializable("item", mAdapter.getItem(position));
                 intent.putExtras(bundle);
                 getActivity().startActivity(intent.setClass(getActivity(), HomeProjectDetailActivity.class));
             }

@@ -191,7 +191,7 @@ public class PublishSpecialFragment extends BaseFragment implements SweetArticle
         //加载自定义弹窗。
         View message_remind = LayoutInflater.from(mContext).inflate(
                 R.layout.layout_send_article, null);
-        Button btn_success = (Button) message_remind.findViewById(R.id.btn_success);     //按钮
+        Button btn_success = message_remind.findViewById(R.id.btn_success);     //按钮
         //创建并一个AlertDialog （用自定义的 布局）
         final AlertDialog myDialog = new AlertDialog.Builder(mContext)
                 .setView(message_remind).setCancelable(false).create();

@@ -85,7 +85,7 @@ public class ZoneFragment extends BaseImmersionFragment {
                 // index is captured as final, so each tab's click selects its own page.
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(mContext);
                 commonPagerTitleView.setContentView(R.layout.simple_pager_title_layout_text);
-                final TextView titleText = (TextView) commonPagerTitleView.findViewById(R.id.tv_title);
+                final TextView titleText = commonPagerTitleView.findViewById(R.id.tv_title);
                 titleText.setText(titles[index]);
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override

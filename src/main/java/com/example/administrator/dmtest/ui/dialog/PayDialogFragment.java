@@ -1,6 +1,5 @@
 package com.example.administrator.dmtest.ui.dialog;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -59,10 +58,8 @@ public class PayDialogFragment extends BaseDialogFragment implements PayContract
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Context context = getContext();
         // Inflated with no parent. The window size is set later in onActivityCreated.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_buy, null);
-        return inflate;
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_buy, null);
     }
 
     @Override

@@ -45,9 +45,7 @@ public class SquareDialogFragment extends BaseDialogFragment implements SquareDe
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Context context = getContext();
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_square, null);
-        return inflate;
+        return LayoutInflater.from(getContext()).inflate(R.layout.dialog_square, null);
     }
 
     @Override

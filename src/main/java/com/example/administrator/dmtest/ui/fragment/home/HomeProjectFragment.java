@@ -247,8 +247,7 @@ public class HomeProjectFragment extends BaseLazyFragment implements OnRefreshLo
             imgList.add(ApiManager.IMG_DEFAULT_URL + homeAd.getImgUrl());
         }
         banner.setAdapter((BGABanner.Adapter<ImageView, String>) (banner, itemView, model, position) -> {
-            ImageView iv_ad = itemView;
-            GlideHelper.loadImage(mContext,iv_ad,model);
+            GlideHelper.loadImage(mContext,itemView,model);
         });
         banner.setData(imgList, null);
         // imgList was built in the same order as data, so the clicked position maps straight to

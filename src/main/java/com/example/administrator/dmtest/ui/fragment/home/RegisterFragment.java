@@ -69,8 +69,7 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
     }
 
     public static RegisterFragment newInstance() {
-        RegisterFragment banking = new RegisterFragment();
-        return banking;
+        return new RegisterFragment();
     }
 
     @Override

@@ -43,8 +43,7 @@ public class PayCountFragment extends BaseFragment {
      * No arguments are set. All content comes from the layout and initData.
      */
     public static PayCountFragment newInstance() {
-        PayCountFragment fragment = new PayCountFragment();
-        return fragment;
+        return new PayCountFragment();
     }
 
     @Override

@@ -41,9 +41,7 @@ public class PayModeFragment extends BaseFragment {
      * Returns a fragment with no arguments set.
      */
     public static PayModeFragment newInstance() {
-        PayModeFragment fragment = new PayModeFragment();
-        Bundle args = new Bundle();
-        return fragment;
+        return new PayModeFragment();
     }
 
     @Override

@@ -136,8 +136,7 @@ public class ZoneFragment extends BaseImmersionFragment {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar
+        ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .navigationBarColor(R.color.white)
                 .navigationBarDarkIcon(true)

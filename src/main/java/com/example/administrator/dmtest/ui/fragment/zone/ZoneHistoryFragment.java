@@ -102,8 +102,7 @@ public class ZoneHistoryFragment extends BaseFragment implements SquareContract.
     }
 
     public static ZoneHistoryFragment newInstance() {
-        ZoneHistoryFragment fragment = new ZoneHistoryFragment();
-        return fragment;
+        return new ZoneHistoryFragment();
     }
 
     @Override
@@ -244,8 +243,7 @@ public class ZoneHistoryFragment extends BaseFragment implements SquareContract.
             mMoreWindow = new MoreWindow(getActivity());
             mMoreWindow.init();
         }
-        int w = 100;
-        mMoreWindow.showMoreWindow(v, w);
+        mMoreWindow.showMoreWindow(v, 100);
     }
 
     @Override

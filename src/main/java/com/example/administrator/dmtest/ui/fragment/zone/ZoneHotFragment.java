@@ -60,8 +60,7 @@ public class ZoneHotFragment extends BaseFragment {
     }
 
     public static ZoneHotFragment newInstance() {
-        ZoneHotFragment fragment = new ZoneHotFragment();
-        return fragment;
+        return new ZoneHotFragment();
     }
 
     @Override

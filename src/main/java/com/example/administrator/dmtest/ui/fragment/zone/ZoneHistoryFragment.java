@@ -269,7 +269,7 @@ public class ZoneHistoryFragment extends BaseFragment implements SquareContract.
     private void toCollect(SquareBean item) {
         Intent toCollect = new Intent(mContext, SquareCollectActivity.class);
         toCollect.putExtra("item", item.id);
-        // COLLECT_OK is request code 1, which matches case 1 in onActivityResult.
+        // COLLECT_OK is request code 1, which onActivityResult matches by the same name.
         startActivityForResult(toCollect, COLLECT_OK);
     }
 
@@ -355,8 +355,8 @@ public class ZoneHistoryFragment extends BaseFragment implements SquareContract.
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // This is COLLECT_OK, set in toCollect.
-            case 1:
+            // Set in toCollect.
+            case COLLECT_OK:
                 if (Activity.RESULT_OK == resultCode) {
                     // Only the row remembered in onLabelClick is redrawn, and only on RESULT_OK.
                     mAdapter.notifyItemChanged(position);

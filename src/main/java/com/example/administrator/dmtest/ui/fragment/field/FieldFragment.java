@@ -331,10 +331,10 @@ public class FieldFragment extends BaseImmersionFragment implements HomeAdContra
         tv_date.setText("/" + getEng(date[1]) + " " + date[0]);
     }
 
-    private String getEng(String s) {
+    private String getEng(String month) {
         // Month "03" parses to 3 and picks index 2 of the month array, so the month must be 1 to
         // 12.
-        return getResources().getStringArray(R.array.month)[Integer.parseInt(s) - 1];
+        return getResources().getStringArray(R.array.month)[Integer.parseInt(month) - 1];
     }
 
     // assets文本读取输出

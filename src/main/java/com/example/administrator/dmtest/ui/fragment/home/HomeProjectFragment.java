@@ -120,17 +120,17 @@ public class HomeProjectFragment extends BaseLazyFragment implements OnRefreshLo
 
     private void getAd() {
         HomeAdInput homeAdInput = new HomeAdInput("8");
-        BaseInputBean<HomeAdInput> homeProjectInputBaseInputBean = new BaseInputBean<>(homeAdInput);
-        homeAdPresenter.getHomeAds(homeProjectInputBaseInputBean);
+        BaseInputBean<HomeAdInput> homeAdInputBean = new BaseInputBean<>(homeAdInput);
+        homeAdPresenter.getHomeAds(homeAdInputBean);
     }
 
     private void setAdapter(List<HomeProjectBean> data) {
         // Ads are requested once, when the adapter is first built. setBanner ignores a result that
         // arrives while banner is null.
         getAd();
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_home_bottom, null);
-        TextView tv_more = inflate.findViewById(R.id.tv_more);
-        banner = inflate.findViewById(R.id.banner);
+        View footerView = LayoutInflater.from(mContext).inflate(R.layout.layout_home_bottom, null);
+        TextView tv_more = footerView.findViewById(R.id.tv_more);
+        banner = footerView.findViewById(R.id.banner);
         tv_more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,7 +145,7 @@ public class HomeProjectFragment extends BaseLazyFragment implements OnRefreshLo
         mAdapter = new HomeProjectAdapter(data);
         recyclerView.setAdapter(mAdapter);
         // The footer counts as one adapter item, which hideProgress relies on.
-        mAdapter.setFooterView(inflate);
+        mAdapter.setFooterView(footerView);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

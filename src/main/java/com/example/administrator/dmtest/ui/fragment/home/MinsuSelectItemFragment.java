@@ -52,11 +52,11 @@ public class MinsuSelectItemFragment extends BaseFragment implements OnRefreshLo
     }
 
     public static MinsuSelectItemFragment newInstance(String type) {
-        MinsuSelectItemFragment banking = new MinsuSelectItemFragment();
+        MinsuSelectItemFragment fragment = new MinsuSelectItemFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        banking.setArguments(bundle);
-        return banking;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -165,8 +165,8 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
                 //获取验证码
                 phone = etName.getText().toString().trim();
                 if (phone.trim().length() == 11) {
-                    SendCodeInput isDepartmentIdentityInput = new SendCodeInput(phone, "5");
-                    BaseInputBean<SendCodeInput> baseInputBean = new BaseInputBean<>(isDepartmentIdentityInput);
+                    SendCodeInput sendCodeInput = new SendCodeInput(phone, "5");
+                    BaseInputBean<SendCodeInput> baseInputBean = new BaseInputBean<>(sendCodeInput);
                     sendCodePresenter.sendCode(baseInputBean);
                 } else {
                     showToast("请输入正确手机号码");
@@ -175,7 +175,7 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
             case R.id.btn_register:
                 phone = etName.getText().toString().trim();
                 password = etPassword.getText().toString().trim();
-                String code2 = etCode.getText().toString().trim();
+                String code = etCode.getText().toString().trim();
                 if (phone.isEmpty()) {
                     showToast("手机号码不能为空！");
                 } else if (!ValidateUtils.isPhone(phone)) {
@@ -184,13 +184,13 @@ public class RegisterFragment extends BaseFragment implements SendCodeContract.V
                     showToast("密码不能为空！");
                 } else if (password.length() < 6) {
                     showToast("请输入大于或等于六位数的密码！");
-                } else if (code2.isEmpty()) {
+                } else if (code.isEmpty()) {
                     showToast("验证码不能为空！");
                 } else if (!checkBox.isChecked()) {
                     showToast("请先同意稻趣用户协议！");
                 } else {
                     //注册
-                    RegisterInput registerInput = new RegisterInput(code2, password, phone);
+                    RegisterInput registerInput = new RegisterInput(code, password, phone);
                     BaseInputBean<RegisterInput> baseInputBean = new BaseInputBean<>(registerInput);
                     registerPresenter.register(baseInputBean);
                 }

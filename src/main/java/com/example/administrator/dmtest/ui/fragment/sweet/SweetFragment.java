@@ -129,7 +129,7 @@ public class SweetFragment extends BaseImmersionFragment implements SweetArticle
     }
 
     @Override
-    public void showSweetArticleDetailResult(PageResult<ArticleDetailBean> sweetArticleBeans) {
+    public void showSweetArticleDetailResult(PageResult<ArticleDetailBean> result) {
 
     }
 

@@ -146,13 +146,13 @@ public class PublishArticleFragment extends BaseFragment implements AddArticleCo
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         myDialog.show();
         //以下代码对自定义弹窗大小进行了设置
-        Display d = getActivity().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+        Display display = getActivity().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         // The layout was inflated without a parent, so its root size is ignored. The width is set
         // here, after show(); on a 1080-pixel-wide display it becomes 864.
-        WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        p.width = (int) (d.getWidth() * 0.8); //宽度设置为屏幕0.8
-        p.gravity = Gravity.CENTER;    // 显示在中间
-        dialogWindow.setAttributes(p);
+        WindowManager.LayoutParams params = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+        params.width = (int) (display.getWidth() * 0.8); //宽度设置为屏幕0.8
+        params.gravity = Gravity.CENTER;    // 显示在中间
+        dialogWindow.setAttributes(params);
     }
 
 }

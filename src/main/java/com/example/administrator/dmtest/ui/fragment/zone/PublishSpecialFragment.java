@@ -116,12 +116,12 @@ public class PublishSpecialFragment extends BaseFragment implements SweetArticle
     public void showSweetArticleResult(PageResult<SweetArticleBean> result) {
         // Names are added in data order to keep rows aligned with data. An empty result leaves the
         // list empty.
-        List l = new ArrayList();
+        List names = new ArrayList();
         data = result.getData();
-        for (SweetArticleBean s :data) {
-           l.add(s.getZtname());
+        for (SweetArticleBean article :data) {
+           names.add(article.getZtname());
         }
-        adapter.loadData(l);
+        adapter.loadData(names);
     }
 
     @Override
@@ -209,11 +209,11 @@ public class PublishSpecialFragment extends BaseFragment implements SweetArticle
         dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);
         myDialog.show();
         //以下代码对自定义弹窗大小进行了设置
-        Display d = getActivity().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
-        WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        p.width = (int) (d.getWidth() * 0.8); //宽度设置为屏幕0.8
-        p.gravity = Gravity.CENTER;    // 显示在中间
-        dialogWindow.setAttributes(p);
+        Display display = getActivity().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+        WindowManager.LayoutParams params = dialogWindow.getAttributes(); // 获取对话框当前的参数值
+        params.width = (int) (display.getWidth() * 0.8); //宽度设置为屏幕0.8
+        params.gravity = Gravity.CENTER;    // 显示在中间
+        dialogWindow.setAttributes(params);
     }
 
 }

@@ -78,10 +78,10 @@ public class ZoneHotFragment extends BaseFragment {
         fb_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(getActivity(), WriteArticleActivity.class);
+                Intent intent = new Intent(getActivity(), WriteArticleActivity.class);
                 // The activity is started through BaseViewHelper using the clicked button as its
                 // source view.
-                new BaseViewHelper.Builder(getActivity(), v).startActivity(intent1);
+                new BaseViewHelper.Builder(getActivity(), v).startActivity(intent);
 
             }
         });
@@ -114,10 +114,10 @@ public class ZoneHotFragment extends BaseFragment {
         }
     }
 
-    private void gotoDetail(int param) {
+    private void gotoDetail(int type) {
         Intent toZoneArticle = new Intent(mContext, ZoneArticleTypeActivity.class);
         // The type is sent as a string, "1" to "4", not as an int.
-        toZoneArticle.putExtra("type", String.valueOf(param));
+        toZoneArticle.putExtra("type", String.valueOf(type));
         startActivity(toZoneArticle);
     }
 }

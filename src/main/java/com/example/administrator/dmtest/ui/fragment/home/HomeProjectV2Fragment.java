@@ -125,7 +125,7 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
 
     private List<View> views = new ArrayList<>();
 
-    private List<String> strs = new ArrayList<>();
+    private List<String> bannerNames = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -197,12 +197,12 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
         if (banner == null || data == null) return;
 
         views.clear();
-        strs.clear();
+        bannerNames.clear();
         List<String> imgs = new ArrayList<>();
 
         for (HomeProjectBean bean : data) {
             imgs.add(ApiManager.IMG_DEFAULT_URL + bean.getImgUrl());
-            strs.add(bean.getName());
+            bannerNames.add(bean.getName());
             views.add(LayoutInflater.from(mContext).inflate(R.layout.layout_home_banner, null));
         }
 
@@ -216,8 +216,8 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
 
         banner.setData(views, imgs, null);
 
-        if (strs.size() > 0)
-            tv_scale.animateText(strs.get(0));
+        if (bannerNames.size() > 0)
+            tv_scale.animateText(bannerNames.get(0));
 
         banner.setDelegate((banner, itemView, model, position) -> gotoDetail(data.get(position)));
 
@@ -229,7 +229,7 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
 
             @Override
             public void onPageSelected(int position) {
-                String name = strs.get(position);
+                String name = bannerNames.get(position);
                 setText(name);
             }
 

@@ -73,7 +73,7 @@ public class FirstLoginActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView commonPagerTitleView = new CommonPagerTitleView(mContext);
                 commonPagerTitleView.setContentView(R.layout.simple_pager_title_layout_2);
-                final TextView tv_title = (TextView) commonPagerTitleView.findViewById(R.id.tv_title);
+                final TextView tv_title = commonPagerTitleView.findViewById(R.id.tv_title);
                 tv_title.setText(titles[index]);
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override

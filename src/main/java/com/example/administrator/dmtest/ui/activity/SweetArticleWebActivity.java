@@ -256,7 +256,7 @@ public class SweetArticleWebActivity extends BaseActivity implements ArticleComm
         // inflating popup layout
         View popupLayout = LayoutInflater.from(this)
                 .inflate(R.layout.simple_text_bubble, null);
-        BubbleTextView popupTextView = (BubbleTextView) popupLayout.findViewById(R.id.tv_message);
+        BubbleTextView popupTextView = popupLayout.findViewById(R.id.tv_message);
         // create PopupWindow
         BubblePopupWindow mPopupWindow = new BubblePopupWindow(popupLayout, popupTextView);
         mPopupWindow.setCancelOnTouch(true);

@@ -77,8 +77,7 @@ public class ZoneArticleTypeActivity extends BaseActivity implements ZoneArticle
         mAdapter.setOnItemViewClickListener(new BaseRecyclerAdapter.OnItemViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
-                // Assumes every adapter item is an ArticleDetailBean.
-                ArticleDetailBean item = (ArticleDetailBean) mAdapter.getItem(position);
+                ArticleDetailBean item = mAdapter.getItem(position);
                 Intent intent = new Intent(mContext, SweetArticleWebActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("item", item);

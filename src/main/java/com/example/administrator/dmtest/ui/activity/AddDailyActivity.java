@@ -58,7 +58,7 @@ public class AddDailyActivity extends BaseActivity implements SquareContract.Vie
         tv_name.setText(DataUtil.getNickName());
     }
 
-    @OnClick({R.id.iv_post, R.id.iv_add, R.id.iv_back, 2131296853})
+    @OnClick({R.id.iv_post, R.id.iv_add, R.id.iv_back, R.id.tv_title})
     public void clickView(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

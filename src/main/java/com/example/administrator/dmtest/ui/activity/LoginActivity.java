@@ -55,9 +55,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     protected void initData() {
         loginPresenter = new LoginPresenter(this, AccountModel.newInstance());
         addPresenter(loginPresenter);
-        String phone = DataUtil.getPhone();
-        if (!TextUtils.isEmpty(phone)) {
-            et_name.setText(phone);
+        String savedPhone = DataUtil.getPhone();
+        if (!TextUtils.isEmpty(savedPhone)) {
+            et_name.setText(savedPhone);
             et_password.setText(DataUtil.getPassword());
         }
     }
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         switch (view.getId()) {
             case R.id.login_btn://登陆
                 KeyboardUtil.closeKeyboard(this);
-                isEmpty();
+                login();
 
 
                 break;
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     }
 
 
-    private void isEmpty() {
+    private void login() {
         password = et_password.getText().toString();//获取用户输入的密码
         phone = et_name.getText().toString();//用户输入的手机号
         //如果手机号都没输入

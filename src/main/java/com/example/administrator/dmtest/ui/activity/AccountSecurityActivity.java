@@ -97,10 +97,10 @@ public class AccountSecurityActivity extends BaseActivity {
     }
 
     @OnCheckedChanged({R.id.switch_wx, R.id.switch_qq, R.id.switch_weibo})
-    public void checkChange(CompoundButton compoundButton, boolean b) {
+    public void checkChange(CompoundButton compoundButton, boolean isChecked) {
         // Only switching on starts a binding; switching off does nothing. The type code 1, 2 or 3
         // names the platform in ThirdLoginInput.
-        if (b) {
+        if (isChecked) {
             switch (compoundButton.getId()) {
                 case R.id.switch_wx:
                     if (!bindWx) {
@@ -142,10 +142,10 @@ public class AccountSecurityActivity extends BaseActivity {
         //授权回调监听，监听oncomplete，onerror，oncancel三种状态
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 hideProgress();
                 // Results of other platform actions are ignored.
-                if(i == Platform.ACTION_USER_INFOR){
+                if(action == Platform.ACTION_USER_INFOR){
                     PlatformDb platDB = platform.getDb();
                     String userGender = platDB.getUserGender();
                     // "m" maps to "1". Any other value, including null or empty, maps to "2".
@@ -167,16 +167,16 @@ public class AccountSecurityActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
-                if (i == Platform.ACTION_USER_INFOR){
+            public void onError(Platform platform, int action, Throwable throwable) {
+                if (action == Platform.ACTION_USER_INFOR){
                     showToast(throwable.getMessage());
                     hideProgress();
                 }
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
-                if (i == Platform.ACTION_USER_INFOR){
+            public void onCancel(Platform platform, int action) {
+                if (action == Platform.ACTION_USER_INFOR){
                     showToast("授权取消");
                     hideProgress();
                 }

@@ -126,8 +126,7 @@ public class HomeProjectDetailActivity extends BaseActivity implements HomeProje
             // A star request carries the current user id and the clicked comment's id. Its result
             // only shows a toast, and the list is not reloaded.
             AddCommentStarInput input = new AddCommentStarInput(DataUtil.getUserId(),bean.getId());
-            BaseInputBean bean1 = new BaseInputBean(input);
-            commentPresenter.addStar(bean1);
+            commentPresenter.addStar(new BaseInputBean(input));
         });
         intent = getIntent();
         data = (HomeProjectBean)intent.getSerializableExtra("item");
@@ -263,15 +262,14 @@ public class HomeProjectDetailActivity extends BaseActivity implements HomeProje
         HomeProjectDetailInput input = new HomeProjectDetailInput(id);
         BaseInputBean bean = new BaseInputBean(input);
         homeProjectDetailPresenter.getHomeProjectDetail(bean);
-        MerchantInput input1 = new MerchantInput(suppid);
-        BaseInputBean bean1 = new BaseInputBean(input1);
-        homeProjectDetailPresenter.getMerchantInfo(bean1);
+        MerchantInput merchantInput = new MerchantInput(suppid);
+        homeProjectDetailPresenter.getMerchantInfo(new BaseInputBean(merchantInput));
         getCommentList();
     }
 
     @Override
-    public void showHomeProjectDetailResult(ProjectDetailResult bean) {
-        HomeProjectDetailBean detailBean = bean.getObj();
+    public void showHomeProjectDetailResult(ProjectDetailResult result) {
+        HomeProjectDetailBean detailBean = result.getObj();
         // A missing obj is treated as a failed request. The toast is shown and the views keep
         // their layout defaults.
         if (detailBean == null){

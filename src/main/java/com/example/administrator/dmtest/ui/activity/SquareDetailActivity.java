@@ -105,7 +105,7 @@ public class SquareDetailActivity extends BaseActivity implements SquareContract
     /**
      * This is the request code for the collect screen opened by toCollect.
      */
-    private static final int COLLECT_OK = 1;
+    private static final int PICK_COLLECT = 1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -178,8 +178,8 @@ public class SquareDetailActivity extends BaseActivity implements SquareContract
      * This changes only the like button's drawable. ic_add_star means liked and ic_add_star_befor
      * means not liked.
      */
-    private void setIcon(TextView tv_like, int star_befor) {
-        fb_like.setImageDrawable(getDrawable(star_befor));
+    private void setIcon(TextView tv_like, int iconRes) {
+        fb_like.setImageDrawable(getDrawable(iconRes));
     }
 
     @OnClick({R.id.fb_share, R.id.fb_like, R.id.iv_bottom, R.id.iv_comment})
@@ -206,18 +206,18 @@ public class SquareDetailActivity extends BaseActivity implements SquareContract
      * The dialog receives the same post under the key "item".
      */
     private void openDialog() {
-        SquareDialogFragment mDialog = new SquareDialogFragment();
-        Bundle b = new Bundle();
-        b.putSerializable("item", item);
-        mDialog.setArguments(b);
-        mDialog.show(getSupportFragmentManager(), "");
+        SquareDialogFragment dialog = new SquareDialogFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("item", item);
+        dialog.setArguments(args);
+        dialog.show(getSupportFragmentManager(), "");
 
     }
 
     private void toCollect() {
         Intent i = new Intent(mContext, SquareCollectActivity.class);
         i.putExtra("item", item.id);
-        startActivityForResult(i, COLLECT_OK);
+        startActivityForResult(i, PICK_COLLECT);
     }
 
     /**
@@ -280,12 +280,12 @@ public class SquareDetailActivity extends BaseActivity implements SquareContract
     }
 
     @Override
-    public void showGetSquareDetailResult(SquareDetailBean item) {
+    public void showGetSquareDetailResult(SquareDetailBean detail) {
         // A null result leaves the list and pageNum unchanged.
-        if (item == null) {
+        if (detail == null) {
             return;
         }
-        List<SquareCommentBean> data = item.commentList;
+        List<SquareCommentBean> data = detail.commentList;
         // A refresh replaces all rows. Any other load type inserts the new page into the current
         // list.
         if (loadType == 144) {//刷新

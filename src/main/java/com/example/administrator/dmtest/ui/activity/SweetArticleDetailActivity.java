@@ -47,7 +47,7 @@ public class SweetArticleDetailActivity extends BaseActivity implements SweetArt
     private SweetArticlePresenter sweetArticlePresenter;
     private SweetArticleDetailAdapter adapter;
     Intent intent;
-    SweetArticleBean person;
+    SweetArticleBean topic;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,14 +60,14 @@ public class SweetArticleDetailActivity extends BaseActivity implements SweetArt
         sweetArticlePresenter = new SweetArticlePresenter(this, ArticleModel.newInstance());
         addPresenter(sweetArticlePresenter);
         intent = getIntent();
-        person = (SweetArticleBean) intent.getSerializableExtra("item");
+        topic = (SweetArticleBean) intent.getSerializableExtra("item");
         // Without the extra, no request is made and adapter stays null.
-        if (person==null)return;
-        tvContent.setText(person.getZtjj());
+        if (topic==null)return;
+        tvContent.setText(topic.getZtjj());
         // The cover URL is IMG_DEFAULT_URL with getZtfm() appended.
-        GlideHelper.loadImage(mContext,iv_bg,ApiManager.IMG_DEFAULT_URL+person.getZtfm());
+        GlideHelper.loadImage(mContext,iv_bg,ApiManager.IMG_DEFAULT_URL+topic.getZtfm());
         // tv_comit is visible only when state equals 1.
-        tv_comit.setVisibility(person.getState()==1?View.VISIBLE:View.GONE);
+        tv_comit.setVisibility(topic.getState()==1?View.VISIBLE:View.GONE);
          adapter = new SweetArticleDetailAdapter(mContext);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
@@ -76,7 +76,7 @@ public class SweetArticleDetailActivity extends BaseActivity implements SweetArt
         recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL,1,getResources().getColor(R.color.divider_1)));
         // This asks for page "1" with a page size of 10. No further pages are requested.
         SweetArticleDetailInput input = new SweetArticleDetailInput("1",String.valueOf(10));
-        input.setZtid(person.getId());
+        input.setZtid(topic.getId());
         BaseInputBean inputBean = new BaseInputBean(input);
         // The adapter must be set before this call, because the result is loaded into it.
         sweetArticlePresenter.getSweetArticleDetail(inputBean);

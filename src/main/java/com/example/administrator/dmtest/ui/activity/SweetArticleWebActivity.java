@@ -76,8 +76,8 @@ public class SweetArticleWebActivity extends BaseActivity implements ArticleComm
     @BindView(R.id.iv_menu) ImageView iv_menu;
     @BindView(R.id.richText) TextView richText;
 
-    private ArticleDetailBean bean;
-    private String beanId;
+    private ArticleDetailBean article;
+    private String articleId;
     private CommentAdapter mAdapter;
     private ArticleCommentPresenter articleCommentPresenter;
     private AddArticleStarPresenter addArticleStarPresenter;
@@ -97,42 +97,41 @@ public class SweetArticleWebActivity extends BaseActivity implements ArticleComm
         // The cache dir is set first so that RichText.from can render the article body further
         // down.
         RichText.initCacheDir(mContext);
-        bean = (ArticleDetailBean) getIntent().getSerializableExtra("item");
+        article = (ArticleDetailBean) getIntent().getSerializableExtra("item");
         // If the "item" extra is missing, nothing beyond the rich-text cache dir is set up.
-        if (bean == null) return;
+        if (article == null) return;
         articleCommentPresenter=new ArticleCommentPresenter(this,CommentModel.newInstance());
         addPresenter(articleCommentPresenter);
         addPresenter(addArticleStarPresenter=new AddArticleStarPresenter(this, ArticleModel.newInstance()));
-        // beanId must be assigned before getCommentList, which sends it as the owner id of the
+        // articleId must be assigned before getCommentList, which sends it as the owner id of the
         // comments.
-        beanId = bean.getId();
+        articleId = article.getId();
         getCommentList();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter=new CommentAdapter(mContext));
-        // Inside this lambda, bean is the clicked comment and not the article field, so the like
-        // goes to that comment's id.
-        mAdapter.setOnItemClickListener(bean -> {
-            AddCommentStarInput input = new AddCommentStarInput(DataUtil.getUserId(), bean.getId());
+        // The like goes to the clicked comment's id, not the article's.
+        mAdapter.setOnItemClickListener(comment -> {
+            AddCommentStarInput input = new AddCommentStarInput(DataUtil.getUserId(), comment.getId());
             BaseInputBean baseInput = new BaseInputBean(input);
             articleCommentPresenter.addStar(baseInput);
         });
         // Without a user, the header, article body, scroll listener and keyboard listener are all
         // skipped. Only the comment list is loaded.
-        UserBean user = bean.getUser();
+        UserBean user = article.getUser();
         if (user==null) {
             return;
         }
         tv_share.setText(user.getNname());
-        tv_title.setText(bean.getTitle());
-        tv_des.setText(bean.getWzqm());
-        tv_like.setText(bean.getDzcount());
-        tv_message.setText(bean.getPlcount());
+        tv_title.setText(article.getTitle());
+        tv_des.setText(article.getWzqm());
+        tv_like.setText(article.getDzcount());
+        tv_message.setText(article.getPlcount());
         scrollView.setZoomView(iv_bg);
-        GlideHelper.loadImage(mContext,iv_bg,bean.getFmtp());
+        GlideHelper.loadImage(mContext,iv_bg,article.getFmtp());
         GlideHelper.loadCircleImage(mContext,iv_icon,user.getHeadurl());
-        Logger.d(bean.getDetial());
+        Logger.d(article.getDetial());
 
-        RichText.from(bean.getDetial()).into(richText);
+        RichText.from(article.getDetial()).into(richText);
 
         // The bottom bar fades out while content scrolls down (scrollY grows) and fades back in
         // when scrolling up. The visibility checks stop the fade from restarting on every scroll
@@ -190,7 +189,7 @@ public class SweetArticleWebActivity extends BaseActivity implements ArticleComm
      */
     private void getCommentList() {
         ArticleCommentInput articleCommentInput=new ArticleCommentInput("1",String.valueOf(10));
-        articleCommentInput.setOid(beanId);
+        articleCommentInput.setOid(articleId);
         BaseInputBean bean = new BaseInputBean(articleCommentInput);
         articleCommentPresenter.getCommentList(bean);
     }
@@ -233,7 +232,7 @@ public class SweetArticleWebActivity extends BaseActivity implements ArticleComm
                 finish();
                 break;
             case R.id.iv_menu:
-                show(iv_menu);
+                showMenu(iv_menu);
                 break;
             case R.id.tv_like:
                 addStar();
@@ -252,30 +251,28 @@ public class SweetArticleWebActivity extends BaseActivity implements ArticleComm
      * offset of 20. Any touch cancels it, and tapping its text dismisses it and opens
      * ReportActivity.
      */
-    private void show(View view) {
+    private void showMenu(View view) {
         // inflating popup layout
         View popupLayout = LayoutInflater.from(this)
                 .inflate(R.layout.simple_text_bubble, null);
         BubbleTextView popupTextView = popupLayout.findViewById(R.id.tv_message);
         // create PopupWindow
-        BubblePopupWindow mPopupWindow = new BubblePopupWindow(popupLayout, popupTextView);
-        mPopupWindow.setCancelOnTouch(true);
-        mPopupWindow.setCancelOnTouchOutside(true);
-        mPopupWindow.showArrowTo(view, BubbleStyle.ArrowDirection.Down, 20);
+        BubblePopupWindow popupWindow = new BubblePopupWindow(popupLayout, popupTextView);
+        popupWindow.setCancelOnTouch(true);
+        popupWindow.setCancelOnTouchOutside(true);
+        popupWindow.showArrowTo(view, BubbleStyle.ArrowDirection.Down, 20);
 
         popupTextView.setOnClickListener(v -> {
-            mPopupWindow.dismiss();
-            startActivity(new Intent(mContext,ReportActivity.class).putExtra("type", "article").putExtra("id", beanId));
+            popupWindow.dismiss();
+            startActivity(new Intent(mContext,ReportActivity.class).putExtra("type", "article").putExtra("id", articleId));
         });
     }
 
     /**
-     * Likes the article itself, using the article id read from the field before the local bean
-     * shadows it.
+     * Likes the article itself.
      */
     private void addStar() {
-        AddCommentStarInput addCommentStarInput=new AddCommentStarInput(DataUtil.getUserId(),bean.getId());
-        // From here on, bean is the request wrapper, not the article.
+        AddCommentStarInput addCommentStarInput=new AddCommentStarInput(DataUtil.getUserId(),article.getId());
         BaseInputBean bean = new BaseInputBean(addCommentStarInput);
         addArticleStarPresenter.addArticleStar(bean);
     }
@@ -290,7 +287,7 @@ public class SweetArticleWebActivity extends BaseActivity implements ArticleComm
         ll_comment.setVisibility(View.GONE);
         etComment.getText().clear();
         KeyboardUtil.closeKeyboard(this);//收起键盘
-        AddProjectCommentInput input = new AddProjectCommentInput(DataUtil.getUserId(),bean.getId(), replyText);
+        AddProjectCommentInput input = new AddProjectCommentInput(DataUtil.getUserId(),article.getId(), replyText);
         BaseInputBean baseInputBean = new BaseInputBean(input);
         articleCommentPresenter.addComment(baseInputBean);
     }

@@ -47,7 +47,7 @@ public class TestResultActivity extends BaseActivity {
     @BindView(R.id.gif_view) ImageView gifView;
     @BindView(R.id.result_layout) RelativeLayout result_layout;
 
-    int selectnum;
+    int score;
     private File file;
     private Bitmap mBitmap;
 
@@ -63,8 +63,7 @@ public class TestResultActivity extends BaseActivity {
     @Override
     protected void initData() {
         String avatar = DataUtil.getHeadUrl();
-        String nick = DataUtil.getNickName();
-        tv_name.setText(nick);
+        tv_name.setText(DataUtil.getNickName());
         if (!TextUtils.isEmpty(avatar)){
             GlideHelper.loadCircleImage(mContext,iv_icon,avatar);
         }else {
@@ -84,17 +83,17 @@ public class TestResultActivity extends BaseActivity {
         // Score bands: 6–9 maps to result1, 10–15 to result2, 16–21 to result3, 22–27 to result4,
         // and 28 or more to result5. For example, 17 gives result3. Below 6, including the default
         // 0, no image is loaded.
-        selectnum = getIntent().getIntExtra("item", 0);
-        Log.e("TextData", "CsResultActivity" + selectnum);
-        if (selectnum >= 6 && selectnum<=9) {
+        score = getIntent().getIntExtra("item", 0);
+        Log.e("TextData", "CsResultActivity" + score);
+        if (score >= 6 && score<=9) {
             GlideHelper.loadResImage(mContext,result,R.mipmap.result1);
-        } else if (selectnum >= 10 && selectnum<= 15) {
+        } else if (score >= 10 && score<= 15) {
             GlideHelper.loadResImage(mContext,result,R.mipmap.result2);
-        } else if (selectnum >= 16 && selectnum<= 21) {
+        } else if (score >= 16 && score<= 21) {
             GlideHelper.loadResImage(mContext,result,R.mipmap.result3);
-        } else if (selectnum >= 22 && selectnum<= 27) {
+        } else if (score >= 22 && score<= 27) {
             GlideHelper.loadResImage(mContext,result,R.mipmap.result4);
-        } else if (selectnum >= 28 ) {
+        } else if (score >= 28 ) {
             GlideHelper.loadResImage(mContext,result,R.mipmap.result5);
         }
     }

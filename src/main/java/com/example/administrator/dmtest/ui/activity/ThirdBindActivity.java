@@ -57,15 +57,15 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 				@Override
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
-					--i;
-					if (i > 0) {
-						resistSendCode.setText("(" + i + ")后重新获取");
+					--countdown;
+					if (countdown > 0) {
+						resistSendCode.setText("(" + countdown + ")后重新获取");
 						resistSendCode.setClickable(false);
 						resistSendCode.setEnabled(false);
 						registerConfirm.setEnabled(true);
 					} else {
 						//倒计时完毕置为可用
-						i = 60;
+						countdown = 60;
 						resistSendCode.setClickable(true);
 						resistSendCode.setEnabled(true);
 						resistSendCode.setText("获取验证码");
@@ -99,7 +99,7 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 	@Override
 	public void showSendThirdCodeResult(String msg) {
 		showToast("获取成功");
-		thread = new Thread(new MyThread());
+		thread = new Thread(new CountdownTask());
 		thread.start();
 
 	}
@@ -135,22 +135,22 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 		startActivity(new Intent().setClass(mContext, MainActivity.class));
 	}
 
-	int i = 60;
+	int countdown = 60;
 	private Handler mHandler;
 	private Thread thread;
 	private String phone;
-	private String edcode;
+	private String code;
 
 	@OnClick({R.id.register_confirm, R.id.resist_send_code, R.id.tv_agreement, R.id.tv_privacy_policy})
 	public void onClick(View view) {
 		phone = edPhone.getText().toString().trim();
-		edcode = edCode.getText().toString().trim();
+		code = edCode.getText().toString().trim();
 
 		switch (view.getId()) {
 			case R.id.resist_send_code:
 				if (phone.trim().length() == 11) {
-					SendCodeInput mLoginInput = new SendCodeInput(phone, "18");
-					BaseInputBean baseInputBean = new BaseInputBean(mLoginInput);
+					SendCodeInput sendCodeInput = new SendCodeInput(phone, "18");
+					BaseInputBean baseInputBean = new BaseInputBean(sendCodeInput);
 					sendCodePresenter.sendThirdCode(baseInputBean);
 				} else {
 					Toast.makeText(this, "请输入正确手机号码", Toast.LENGTH_SHORT).show();
@@ -161,11 +161,11 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 					Toast.makeText(this, "手机号码不能为空！", Toast.LENGTH_SHORT).show();
 				} else if (phone.length() != 11) {
 					Toast.makeText(this, "请输入十一位的手机号码！", Toast.LENGTH_SHORT).show();
-				} else if (edcode.isEmpty()) {
+				} else if (code.isEmpty()) {
 					Toast.makeText(this, "验证码不能为空！", Toast.LENGTH_SHORT).show();
 				} else if (checkBox.isChecked()) {
 					input.setPhone(phone);
-					input.setCode(edcode);
+					input.setCode(code);
 					input.setQm("-");
 					BaseInputBean baseInputBean = new BaseInputBean(input);
 					thirdLoginPresenter.thirdLogin(baseInputBean);
@@ -183,11 +183,11 @@ public class ThirdBindActivity extends BaseActivity implements SendCodeContract.
 	}
 
 
-	class MyThread implements Runnable {
+	class CountdownTask implements Runnable {
 		@Override
 		public void run() {
-			// The handler alone changes i: this thread counts its own ticks.
-			for (int tick = i; tick > 0; tick--) {
+			// The handler alone changes countdown: this thread counts its own ticks.
+			for (int tick = countdown; tick > 0; tick--) {
 				try {
 					Thread.sleep(1000);
 					Message msg = Message.obtain();

@@ -44,7 +44,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 public class UserInfoActivity extends BaseActivity implements UserInfoContract.View, UploadFileContract.View, ImageCompressorContract.View {
-	private String[] sex = {"男", "女"};
+	private String[] sexOptions = {"男", "女"};
 	@BindView(R.id.iv_icon)
 	ImageView iv_icon;
 	@BindView(R.id.item_nick_name)
@@ -133,14 +133,11 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 		nickNameContent = itemNickName.getContent();
 		signContent = itemSign.getContent();
 		String userId = DataUtil.getUserId();
-		String nickName = nickNameContent;
-		String sex = sexId;
 		String qm = TextUtils.isEmpty(signContent) ? "这个家伙很懒，什么也没留下" : signContent;
 		if (TextUtils.isEmpty(signContent)) {
 			signContent = qm;
 		}
-		String imgUrl = headUrl;
-		UpdateUserInfoInput input = new UpdateUserInfoInput(userId, nickName, sex, qm, imgUrl);
+		UpdateUserInfoInput input = new UpdateUserInfoInput(userId, nickNameContent, sexId, qm, headUrl);
 		BaseInputBean bean = new BaseInputBean(input);
 		userInfoPresenter.updateUserInfo(bean);
 	}
@@ -150,7 +147,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 		OptionsPickerView pickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 			@Override
 			public void onOptionsSelect(int options1, int options2, int options3, View v) {
-				itemSex.setContent(sex[options1]);
+				itemSex.setContent(sexOptions[options1]);
 				sexId = String.valueOf(options1 + 1);
 			}
 		})
@@ -159,7 +156,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 				.setCancelColor(ContextCompat.getColor(mContext, R.color.color_main))
 				.setTextColorCenter(ContextCompat.getColor(mContext, R.color.color_main))
 				.build();
-		pickerView.setPicker(Arrays.asList(sex));
+		pickerView.setPicker(Arrays.asList(sexOptions));
 		pickerView.show();
 	}
 
@@ -206,13 +203,13 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 	}
 
 	@Override
-	public void showCompressFilePath(String msg) {
-		uploadFilePresenter.uploadFile(msg);
+	public void showCompressFilePath(String filePath) {
+		uploadFilePresenter.uploadFile(filePath);
 	}
 
 	@Override
-	public void showUploadFileResult(String msg) {
-		this.headUrl = msg;
+	public void showUploadFileResult(String url) {
+		this.headUrl = url;
 		submit();
 	}
 

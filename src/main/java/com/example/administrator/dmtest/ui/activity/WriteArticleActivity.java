@@ -74,7 +74,7 @@ public class WriteArticleActivity extends BaseActivity implements ImageCompresso
                 finish();
                 break;
             case R.id.iv_submit:
-                canSubmit();
+                submit();
                 break;
             case R.id.rl_add_bg:
                 selectBg();
@@ -113,12 +113,12 @@ public class WriteArticleActivity extends BaseActivity implements ImageCompresso
                 selectPic();
                 break;
             case R.id.button_underline:
-                if (isTextLean) {
-                    mLean.setImageResource(R.drawable.ic_under_line_black);
+                if (isUnderline) {
+                    mUnderline.setImageResource(R.drawable.ic_under_line_black);
                 } else {
-                    mLean.setImageResource(R.drawable.ic_under_line_blue);
+                    mUnderline.setImageResource(R.drawable.ic_under_line_blue);
                 }
-                isTextLean = !isTextLean;
+                isUnderline = !isUnderline;
                 mEditor.setUnderline();
                 break;
             case R.id.button_italic:
@@ -138,7 +138,7 @@ public class WriteArticleActivity extends BaseActivity implements ImageCompresso
      * and stops. Only the cover image is processed here, because body images were uploaded when
      * they were inserted.
      */
-    private void canSubmit() {
+    private void submit() {
         titleStr = et_title.getText().toString();
         signStr = et_sign.getText().toString();
         // These are read now, so the publish dialog later receives the values as they were at the
@@ -196,10 +196,10 @@ public class WriteArticleActivity extends BaseActivity implements ImageCompresso
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case PICK_PIC:// 返回照片地址
-                    ArrayList<String> strings = data.getStringArrayListExtra("select_result");
+                    ArrayList<String> imagePaths = data.getStringArrayListExtra("select_result");
                     // Body images follow this path: compress, then showCompressFilePaths, then
                     // upload, then showUploadFilesResult, which inserts them.
-                    imageCompressorPresenter.compressorImages(strings);
+                    imageCompressorPresenter.compressorImages(imagePaths);
                     break;
                 case PICK_BG:
                     ArrayList<String> picPaths = data.getStringArrayListExtra("select_result");
@@ -257,13 +257,13 @@ public class WriteArticleActivity extends BaseActivity implements ImageCompresso
     @BindView(R.id.button_image)
     ImageView mImage;
     @BindView(R.id.button_underline)
-    ImageView mLean;
+    ImageView mUnderline;
     @BindView(R.id.button_italic)
     ImageView mItalic;
     boolean isClickBold = false;
     boolean isAnimating = false;
     private int mFoldedViewMeasureHeight;
-    boolean isTextLean = false;
+    boolean isUnderline = false;
     boolean isItalic = false;
 
     @Override
@@ -346,12 +346,12 @@ public class WriteArticleActivity extends BaseActivity implements ImageCompresso
 
     private void getViewMeasureHeight() {
         //用于为View和其子级建议一组布局约束的类，下面两行代码让measure()调用能够获取高度
-        int width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         // Both specs are UNSPECIFIED with size 0, so the panel reports its natural size, whatever
         // its parent or current visibility.
-        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         //获取布局高度
-        llColorView.measure(width, height);
+        llColorView.measure(widthSpec, heightSpec);
         //这里只做了高度的布局
         mFoldedViewMeasureHeight = llColorView.getMeasuredHeight();
     }
@@ -378,8 +378,8 @@ public class WriteArticleActivity extends BaseActivity implements ImageCompresso
      */
     private ValueAnimator createDropAnimator(final View view, int start, int end) {
         ValueAnimator animator = ValueAnimator.ofInt(start, end);
-        animator.addUpdateListener(arg0 -> {
-            int value = (int) arg0.getAnimatedValue();
+        animator.addUpdateListener(animation -> {
+            int value = (int) animation.getAnimatedValue();
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             layoutParams.height = value;
             view.setLayoutParams(layoutParams);

@@ -72,8 +72,8 @@ public class WriteArticleActivity_ViewBinding implements Unbinder {
                 target.clickView(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.button_underline, "field 'mLean' and method 'clickView'");
-        target.mLean = Utils.castView(view, R.id.button_underline, "field 'mLean'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.button_underline, "field 'mUnderline' and method 'clickView'");
+        target.mUnderline = Utils.castView(view, R.id.button_underline, "field 'mUnderline'", ImageView.class);
         view2131296345 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class WriteArticleActivity_ViewBinding implements Unbinder {
         target.mBold = null;
         target.mTextColor = null;
         target.mImage = null;
-        target.mLean = null;
+        target.mUnderline = null;
         target.mItalic = null;
         target.et_title = null;
         target.et_sign = null;

@@ -65,7 +65,7 @@ public class AddSquareCollectActivity extends BaseActivity implements SquareColl
     /**
      * Holds the path of the chosen cover; null means no cover is chosen and posting is refused.
      */
-    private String compressPath;
+    private String coverPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class AddSquareCollectActivity extends BaseActivity implements SquareColl
                 break;
             case R.id.iv_delete_pic:
                 // Clearing the path forces a new cover to be picked before posting.
-                compressPath = null;
+                coverPath = null;
                 rl_add_pic.setVisibility(View.VISIBLE);
                 rl_pic.setVisibility(View.GONE);
                 break;
@@ -125,8 +125,8 @@ public class AddSquareCollectActivity extends BaseActivity implements SquareColl
                 ArrayList<String> resultPaths = data.getStringArrayListExtra("select_result");
                 // Only the first returned path is used, and at least one is expected. An empty
                 // list would throw.
-                compressPath = resultPaths.get(0);
-                GlideHelper.loadImage(mContext, iv_pic, compressPath);
+                coverPath = resultPaths.get(0);
+                GlideHelper.loadImage(mContext, iv_pic, coverPath);
                 rl_add_pic.setVisibility(View.GONE);
             }
         }
@@ -144,10 +144,10 @@ public class AddSquareCollectActivity extends BaseActivity implements SquareColl
             showToast("请输入名称");
             return;
         }
-        if (compressPath != null) {
+        if (coverPath != null) {
             // Uses the single-image methods, so only showCompressFilePath and showUploadFileResult
             // carry this chain on. The list callbacks stay empty.
-            imageCompressorPresenter.compressorImage(compressPath);
+            imageCompressorPresenter.compressorImage(coverPath);
         } else {
             showToast("请选择封面");
         }

@@ -149,7 +149,7 @@ public class CollectActivity extends BaseActivity {
     public void setTextViewStyles(TextView v) {
         // The gradient runs horizontally across the view's measured width; CLAMP repeats the end
         // colours beyond it.
-        Shader mShader = new LinearGradient(
+        Shader shader = new LinearGradient(
                 0, 0,
                 v.getMeasuredWidth(),
                 0,
@@ -157,7 +157,7 @@ public class CollectActivity extends BaseActivity {
                 getResources().getColor(R.color.end),
                 Shader.TileMode.CLAMP);
         TextPaint tp = v.getPaint();
-        tp.setShader(mShader);
+        tp.setShader(shader);
         v.invalidate();
     }
 
@@ -167,7 +167,7 @@ public class CollectActivity extends BaseActivity {
     public void setNormal(TextView v) {
         // A shader overrides the text colour, so deselection sets a solid black shader instead of
         // only changing the colour.
-        Shader mShader = new LinearGradient(
+        Shader shader = new LinearGradient(
                 0, 0,
                 v.getMeasuredWidth(),
                 0,
@@ -175,7 +175,7 @@ public class CollectActivity extends BaseActivity {
                 getResources().getColor(R.color.black),
                 Shader.TileMode.CLAMP);
         TextPaint tp = v.getPaint();
-        tp.setShader(mShader);
+        tp.setShader(shader);
         v.invalidate();
     }
 

@@ -43,8 +43,7 @@ public class SelectAdapter extends BaseRecyclerAdapter<String, SelectAdapter.Sel
     public SelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_adapter_select, parent, false);
 
-        final SelectViewHolder viewHolder = new SelectViewHolder(view);
-        return viewHolder;
+        return new SelectViewHolder(view);
     }
 
     @Override

@@ -37,9 +37,7 @@ public class SelectImageAdapter extends BaseRecyclerAdapter<String, SelectImageA
     public ShowImageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_adapter_image, parent, false);
 
-        final ShowImageHolder viewHolder = new ShowImageHolder(view);
-
-        return viewHolder;
+        return new ShowImageHolder(view);
     }
 
 

@@ -106,17 +106,13 @@ public class SquareTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The holder class, not the position, picks the setter, so each holder made in
         // onCreateViewHolder needs a matching branch here.
         if(holder instanceof DailyViewHolder){
-            DailyViewHolder dailyViewHolder = (DailyViewHolder) holder;
-            setDailyData(dailyViewHolder, getItem(holder.getAdapterPosition()));
+            setDailyData((DailyViewHolder) holder, getItem(holder.getAdapterPosition()));
         }else if(holder instanceof WhiteCardViewHolder){
-            WhiteCardViewHolder whiteCardViewHolder = (WhiteCardViewHolder) holder;
-            setWhiteCardData(whiteCardViewHolder, getItem(holder.getAdapterPosition()));
+            setWhiteCardData((WhiteCardViewHolder) holder, getItem(holder.getAdapterPosition()));
         }else if(holder instanceof DaoLanViewHolder){
-            DaoLanViewHolder daoLanViewHolder = (DaoLanViewHolder) holder;
-            setDaoLanData(daoLanViewHolder, getItem(holder.getAdapterPosition()));
+            setDaoLanData((DaoLanViewHolder) holder, getItem(holder.getAdapterPosition()));
         }else if(holder instanceof PicTextViewHolder){
-            PicTextViewHolder picTextViewHolder = (PicTextViewHolder) holder;
-            setPicTextData(picTextViewHolder,getItem(holder.getAdapterPosition()));
+            setPicTextData((PicTextViewHolder) holder,getItem(holder.getAdapterPosition()));
         }
         // The position is read when the click happens, so it follows rows that moved after
         // binding. It is -1 once the row has left the adapter.

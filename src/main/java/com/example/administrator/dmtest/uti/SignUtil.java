@@ -11,8 +11,7 @@ import java.security.NoSuchAlgorithmException;
 public class SignUtil {
 
     public static String getSignString(Object bean) throws UnsupportedEncodingException, NoSuchAlgorithmException {
-        String s = getFieldValueAndName(bean);
-        return MD5Encrypt.getMessageDigest(s);
+        return MD5Encrypt.getMessageDigest(getFieldValueAndName(bean));
     }
 
     private static String getFieldValueAndName(Object o) {
@@ -45,9 +44,7 @@ public class SignUtil {
 
             Method method = o.getClass().getMethod(getter, new Class[]{});
 
-            Object value = method.invoke(o, new Object[]{}); //反射调取getter方法
-
-            return value;
+            return method.invoke(o, new Object[]{}); //反射调取getter方法
         } catch (Exception e) {
             return null;
         }

@@ -121,10 +121,10 @@ public class SquareAdapter extends BaseRecyclerAdapter<SquareBean, SquareAdapter
             holder.tv_like.setText("");
         }
 
-        String s = item.commentNum;
+        String commentNum = item.commentNum;
         // A null, empty or "0" comment count all leave the label blank.
-        if (!TextUtils.isEmpty(s) && !s.equals("0")) {// 评论
-            holder.tv_message.setText(s);
+        if (!TextUtils.isEmpty(commentNum) && !commentNum.equals("0")) {// 评论
+            holder.tv_message.setText(commentNum);
         } else {
             holder.tv_message.setText("");
         }

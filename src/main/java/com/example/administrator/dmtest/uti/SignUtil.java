@@ -17,15 +17,15 @@ public class SignUtil {
     private static String getFieldValueAndName(Object o) {
 
         Field[] fields = o.getClass().getDeclaredFields();
-        String[] typeName = new String[fields.length];
+        String[] fieldNames = new String[fields.length];
         for (int i = 0; i < fields.length; i++) {
-            typeName[i] = fields[i].getName();
+            fieldNames[i] = fields[i].getName();
         }
 
         StringBuilder s = new StringBuilder("");
-        for (String str : typeName) {
-            Object value = getFieldValueByName(str, o);
-            s.append(str).append("=").append(value).append("&");
+        for (String fieldName : fieldNames) {
+            Object value = getFieldValueByName(fieldName, o);
+            s.append(fieldName).append("=").append(value).append("&");
         }
         // log before the signing key is appended
         Logger.d(s.toString());

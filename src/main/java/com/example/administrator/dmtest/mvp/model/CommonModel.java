@@ -39,12 +39,12 @@ public class CommonModel extends BaseModel {
                 .subscribe(observer);
     }
 
-    public void getLunarData(String data, OtherObserver<LunarBean> observer) {
+    public void getLunarData(String date, OtherObserver<LunarBean> observer) {
         // Sends ApiManager's app key and the caller's date argument as given. The reply is read as
         // a LunarBean.
         ApiManager.getInstance()
                 .create(CommonApiService.class)
-                .getLunarData(ApiManager.LAUNAR,ApiManager.LAUNAR_KAY,data)
+                .getLunarData(ApiManager.LAUNAR,ApiManager.LAUNAR_KAY,date)
                 .compose(RxjavaHelper.applySchedulers())
                 .subscribe(observer);;
     }

@@ -38,14 +38,14 @@ public class ProjectModel extends BaseModel {
     }
 
     /**
-     * Hot projects for the home page. The parameter is an observer despite its name.
+     * Hot projects for the home page.
      */
-    public void getHomeProject(BaseInputBean input, PageObserver observable) {
+    public void getHomeProject(BaseInputBean input, PageObserver observer) {
         input.setInterfaceCode(getHome);
         ApiManager.getInstance().create(ProjectApiService.class)
                 .getHomeProject(input)
                 .compose(RxjavaHelper.applySchedulers())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 
     /**

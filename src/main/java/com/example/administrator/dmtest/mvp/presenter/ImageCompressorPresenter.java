@@ -131,10 +131,10 @@ public class ImageCompressorPresenter extends ImageCompressorContract.Presenter 
         // A name is built only when the path gives no file name, for example when it ends in a
         // separator.
         if (TextUtils.isEmpty(name)) {
-            String str = path.substring(path.lastIndexOf("."), path.length());
+            String suffix = path.substring(path.lastIndexOf("."), path.length());
             // The millis and the random int add as numbers before the suffix is joined: 5000 plus
             // 123 gives "5123" followed by the extension.
-            name = System.currentTimeMillis() + (int) (Math.random() * 1000) + (TextUtils.isEmpty(str) ? ".jpg" : str);
+            name = System.currentTimeMillis() + (int) (Math.random() * 1000) + (TextUtils.isEmpty(suffix) ? ".jpg" : suffix);
         }
         return name;
     }

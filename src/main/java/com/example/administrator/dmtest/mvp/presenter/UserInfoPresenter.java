@@ -24,9 +24,9 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
             }
 
             @Override
-            protected void onSuccess(UserBean content) {
+            protected void onSuccess(UserBean userBean) {
                 if (isAttach) {
-                    view.showUpdateUserInfoResult(content);
+                    view.showUpdateUserInfoResult(userBean);
                 }
             }
 

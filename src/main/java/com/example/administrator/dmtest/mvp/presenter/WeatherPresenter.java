@@ -18,8 +18,8 @@ public class WeatherPresenter extends WeatherContract.Presenter {
      * error, and only while attached.
      */
     @Override
-    public void getWeather(String cityNames) {
-        model.getWeather(cityNames, new OtherObserver<WeatherBean>() {
+    public void getWeather(String cityName) {
+        model.getWeather(cityName, new OtherObserver<WeatherBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 

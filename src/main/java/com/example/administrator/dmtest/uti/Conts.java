@@ -51,7 +51,7 @@ public class Conts {
          */
         public static final String FILE_PATH = "daoshine";
         public static final String APK_PATH = "apk";
-        public static final String SDCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "daoshine";
+        public static final String SDCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + FILE_PATH;
         /**
          * 存放pdf 的地址
          */

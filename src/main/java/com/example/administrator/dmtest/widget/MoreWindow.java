@@ -15,6 +15,7 @@ import com.example.administrator.dmtest.R;
 import com.example.administrator.dmtest.ui.activity.AddDailyActivity;
 import com.example.administrator.dmtest.ui.activity.AddSquareActivity;
 import com.example.administrator.dmtest.ui.activity.AddStyleActivity;
+import com.example.administrator.dmtest.uti.Conts;
 
 /**
  * The "+" menu of the square feed, one entry a kind of post: 日常 (AddDailyActivity), each of
@@ -34,7 +35,7 @@ public class MoreWindow {
         addItem(menu, "日常", new Intent(activity, AddDailyActivity.class));
         String[] types = activity.getResources().getStringArray(R.array.square_type);
         for (int i = 0; i < types.length; i++) {
-            addItem(menu, types[i], new Intent(activity, AddSquareActivity.class).putExtra("type", i + 1));
+            addItem(menu, types[i], new Intent(activity, AddSquareActivity.class).putExtra(Conts.TYPE, i + 1));
         }
         addItem(menu, "格调", new Intent(activity, AddStyleActivity.class));
         popupWindow = new PopupWindow(menu, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);

@@ -141,7 +141,7 @@ public class ImageCompressorPresenter extends ImageCompressorContract.Presenter 
 
 
     private String getPath() {
-        String path = Conts.Cache.SDCardRoot + File.separator + "compress_images";
+        String path = Conts.Cache.SDCardRoot + File.separator + Conts.Cache.COMPRESS_IMAGE_CACHE_DIR;
         File file = new File(path);
         // mkdirs returns false when the directory already exists, so its result is ignored and the
         // path is returned either way.

@@ -11,22 +11,21 @@ import java.security.NoSuchAlgorithmException;
 public class SignUtil {
 
     public static String getSignString(Object bean) throws UnsupportedEncodingException, NoSuchAlgorithmException {
-        String s = getFieldValueAndName(bean);
-        return MD5Encrypt.getMessageDigest(s);
+        return MD5Encrypt.getMessageDigest(getFieldValueAndName(bean));
     }
 
     private static String getFieldValueAndName(Object o) {
 
         Field[] fields = o.getClass().getDeclaredFields();
-        String[] typeName = new String[fields.length];
+        String[] fieldNames = new String[fields.length];
         for (int i = 0; i < fields.length; i++) {
-            typeName[i] = fields[i].getName();
+            fieldNames[i] = fields[i].getName();
         }
 
         StringBuilder s = new StringBuilder("");
-        for (String str : typeName) {
-            Object value = getFieldValueByName(str, o);
-            s.append(str).append("=").append(value).append("&");
+        for (String fieldName : fieldNames) {
+            Object value = getFieldValueByName(fieldName, o);
+            s.append(fieldName).append("=").append(value).append("&");
         }
         // log before the signing key is appended
         Logger.d(s.toString());
@@ -45,9 +44,7 @@ public class SignUtil {
 
             Method method = o.getClass().getMethod(getter, new Class[]{});
 
-            Object value = method.invoke(o, new Object[]{}); //反射调取getter方法
-
-            return value;
+            return method.invoke(o, new Object[]{}); //反射调取getter方法
         } catch (Exception e) {
             return null;
         }

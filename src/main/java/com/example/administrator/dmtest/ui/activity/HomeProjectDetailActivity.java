@@ -50,6 +50,7 @@ import com.example.administrator.dmtest.mvp.model.ProjectModel;
 import com.example.administrator.dmtest.mvp.presenter.HomeProjectDetailPresenter;
 import com.example.administrator.dmtest.mvp.presenter.ProjectCommentPresenter;
 import com.example.administrator.dmtest.ui.dialog.PayDialogFragment;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.example.administrator.dmtest.widget.HeadZoomScrollView;
 import com.example.administrator.dmtest.widget.NotchUtils;
@@ -392,7 +393,7 @@ public class HomeProjectDetailActivity extends BaseActivity implements HomeProje
 
     private void getCommentList(){
         // Requests only page "1" with 10 items, so at most the first ten comments are shown.
-        CommentInput input = new CommentInput(String.valueOf(data.getId()),"1",String.valueOf(10));
+        CommentInput input = new CommentInput(String.valueOf(data.getId()),"1",String.valueOf(Conts.DEFAULT_SIZE));
         BaseInputBean bean = new BaseInputBean(input);
         commentPresenter.getCommentList(bean);
     }

@@ -23,6 +23,7 @@ import com.example.administrator.dmtest.bean.SquareCollectBean;
 import com.example.administrator.dmtest.mvp.contract.SquareCollectContract;
 import com.example.administrator.dmtest.mvp.model.SquareModel;
 import com.example.administrator.dmtest.mvp.presenter.SquareCollectPresenter;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -49,7 +50,7 @@ public class SquareCollectActivity extends BaseActivity implements OnRefreshLoad
     private String squareId;
     private SquareCollectAdapter mAdapter;
     private String collectionId;
-    // 144 = refresh, 128 = load more
+    // Conts.LOAD_TYPE.REFRESH or LOAD_MORE
     private int loadType;
     /**
      * Request code for AddSquareCollectActivity. onActivityResult reloads only when this code
@@ -77,7 +78,7 @@ public class SquareCollectActivity extends BaseActivity implements OnRefreshLoad
         refreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter = new SquareCollectAdapter(mContext));
-        // Goes through onRefresh, which sets loadType 144 and pageNum 1 before the first fetch.
+        // Goes through onRefresh, which sets loadType REFRESH and pageNum 1 before the first fetch.
         // The adapter must already be set, because hideProgress reads it.
         refreshLayout.autoRefresh();
         mAdapter.setOnItemClickListener(new SquareCollectAdapter.OnItemClickListener() {
@@ -96,9 +97,9 @@ public class SquareCollectActivity extends BaseActivity implements OnRefreshLoad
         super.hideProgress();
         // The empty view shows whenever the adapter holds zero items after a result.
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        // Any value other than 144, including the initial 0, ends a load-more instead of a
+        // Any value other than REFRESH, including the initial 0, ends a load-more instead of a
         // refresh.
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -107,7 +108,7 @@ public class SquareCollectActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Conts.LOAD_TYPE.LOAD_MORE;
         getData();
     }
 
@@ -117,7 +118,7 @@ public class SquareCollectActivity extends BaseActivity implements OnRefreshLoad
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        loadType = 144;
+        loadType = Conts.LOAD_TYPE.REFRESH;
         // Reset before fetching, so a refresh always asks for the first page.
         pageNum = 1;
         getData();
@@ -138,7 +139,7 @@ public class SquareCollectActivity extends BaseActivity implements OnRefreshLoad
     @Override
     public void showGetSquareCollectListResult(PageResult<SquareCollectBean> result) {
         List<SquareCollectBean> data = result.getData();
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             mAdapter.loadData(data);
         } else {
             mAdapter.insertData(mAdapter.getData().size() - 1, data);

@@ -19,6 +19,7 @@ import com.example.administrator.dmtest.bean.SquareDetailBean;
 import com.example.administrator.dmtest.mvp.contract.SquareContract;
 import com.example.administrator.dmtest.mvp.model.SquareModel;
 import com.example.administrator.dmtest.mvp.presenter.SquarePresenter;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -38,7 +39,7 @@ public class SquareCollectItemActivity extends BaseActivity implements OnRefresh
     private SquarePresenter squarePresenter;
     private SquareAdapter mAdapter;
     private int pageNum = 1;
-    // 144 = refresh, 128 = load more
+    // Conts.LOAD_TYPE.REFRESH or LOAD_MORE
     private int loadType;
 
     @Override
@@ -63,7 +64,7 @@ public class SquareCollectItemActivity extends BaseActivity implements OnRefresh
     public void hideProgress() {
         super.hideProgress();
         llNoData.setVisibility(mAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -76,20 +77,20 @@ public class SquareCollectItemActivity extends BaseActivity implements OnRefresh
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        loadType = 144;
+        loadType = Conts.LOAD_TYPE.REFRESH;
         pageNum = 1;
         getData();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        loadType = 128;
+        loadType = Conts.LOAD_TYPE.LOAD_MORE;
         getData();
     }
 
     @Override
     public void showGetSquareListResult(PageResult<SquareBean> result) {
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             mAdapter.loadData(result.getData());
         } else {
             mAdapter.insertData(mAdapter.getItemCount(), result.getData());

@@ -20,6 +20,7 @@ import com.example.administrator.dmtest.bean.SquareCollectBean;
 import com.example.administrator.dmtest.mvp.contract.SquareCollectContract;
 import com.example.administrator.dmtest.mvp.model.SquareModel;
 import com.example.administrator.dmtest.mvp.presenter.SquareCollectPresenter;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -46,7 +47,7 @@ public class SquareCollectManageActivity extends BaseActivity implements OnRefre
     private String squareId;
     private SquareCollectManageAdapter mAdapter;
     private String collectionId;
-    // 144 = refresh, 128 = load more
+    // Conts.LOAD_TYPE.REFRESH or LOAD_MORE
     private int loadType;
 
     @Override
@@ -66,7 +67,7 @@ public class SquareCollectManageActivity extends BaseActivity implements OnRefre
         refreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclerView.setAdapter(mAdapter = new SquareCollectManageAdapter(mContext));
-        // Triggers onRefresh, which sets loadType 144 and page 1 first. The adapter above must
+        // Triggers onRefresh, which sets loadType REFRESH and page 1 first. The adapter above must
         // already be attached for hideProgress.
         refreshLayout.autoRefresh();
         mAdapter.setOnItemViewClickListener((view, position) -> {
@@ -99,9 +100,9 @@ public class SquareCollectManageActivity extends BaseActivity implements OnRefre
         super.hideProgress();
         // The empty view appears whenever the adapter ends up with no items.
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
-        // Only 144 finishes a refresh. Every other value, including the initial 0, finishes a
+        // Only REFRESH finishes a refresh. Every other value, including the initial 0, finishes a
         // load-more.
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -110,7 +111,7 @@ public class SquareCollectManageActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Conts.LOAD_TYPE.LOAD_MORE;
         getData();
     }
 
@@ -120,7 +121,7 @@ public class SquareCollectManageActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        loadType = 144;
+        loadType = Conts.LOAD_TYPE.REFRESH;
         // Resetting before the fetch keeps a refresh on the first page.
         pageNum = 1;
         getData();
@@ -139,7 +140,7 @@ public class SquareCollectManageActivity extends BaseActivity implements OnRefre
     @Override
     public void showGetSquareCollectListResult(PageResult<SquareCollectBean> result) {
         List<SquareCollectBean> data = result.getData();
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             mAdapter.loadData(data);
         } else {
             mAdapter.insertData(mAdapter.getData().size() - 1, data);

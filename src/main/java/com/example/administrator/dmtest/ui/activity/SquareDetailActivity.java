@@ -37,6 +37,7 @@ import com.example.administrator.dmtest.mvp.model.SquareModel;
 import com.example.administrator.dmtest.mvp.presenter.SquareDealPresenter;
 import com.example.administrator.dmtest.mvp.presenter.SquarePresenter;
 import com.example.administrator.dmtest.ui.dialog.SquareDialogFragment;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -80,7 +81,7 @@ public class SquareDetailActivity extends BaseActivity implements SquareContract
      */
     private int pageNum = 1;
     /**
-     * 144 means refresh and 128 means load more. The value decides whether results replace the
+     * Conts.LOAD_TYPE.REFRESH or LOAD_MORE. The value decides whether results replace the
      * list and which indicator is finished. The starting value of 0 takes the load-more path.
      */
     private int loadType;
@@ -288,7 +289,7 @@ public class SquareDetailActivity extends BaseActivity implements SquareContract
         List<SquareCommentBean> data = detail.commentList;
         // A refresh replaces all rows. Any other load type inserts the new page into the current
         // list.
-        if (loadType == 144) {//刷新
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {//刷新
             mAdapter.loadData(data);
         } else {
             mAdapter.insertData(mAdapter.getItemCount() - 1, data);
@@ -316,7 +317,7 @@ public class SquareDetailActivity extends BaseActivity implements SquareContract
         tv_comment_text.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
         ll_comment_list.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.VISIBLE : View.GONE);
         // This closes the indicator that matches the request that was started.
-        if (loadType == 144) {//刷新
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {//刷新
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -325,7 +326,7 @@ public class SquareDetailActivity extends BaseActivity implements SquareContract
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        loadType = 128;//加载更多
+        loadType = Conts.LOAD_TYPE.LOAD_MORE;//加载更多
         getData();
     }
 
@@ -335,7 +336,7 @@ public class SquareDetailActivity extends BaseActivity implements SquareContract
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        loadType = 144;//刷新
+        loadType = Conts.LOAD_TYPE.REFRESH;//刷新
         // This is reset before getData so the request asks for page 1.
         pageNum = 1;
         getData();

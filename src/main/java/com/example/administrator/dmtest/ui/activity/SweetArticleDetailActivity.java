@@ -24,6 +24,7 @@ import com.example.administrator.dmtest.bean.SweetArticleDetailInput;
 import com.example.administrator.dmtest.mvp.contract.SweetArticleContract;
 import com.example.administrator.dmtest.mvp.model.ArticleModel;
 import com.example.administrator.dmtest.mvp.presenter.SweetArticlePresenter;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.RecycleViewDivider;
 import com.zgg.commonlibrary.glide.GlideHelper;
 
@@ -75,7 +76,7 @@ public class SweetArticleDetailActivity extends BaseActivity implements SweetArt
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL,1,getResources().getColor(R.color.divider_1)));
         // This asks for page "1" with a page size of 10. No further pages are requested.
-        SweetArticleDetailInput input = new SweetArticleDetailInput("1",String.valueOf(10));
+        SweetArticleDetailInput input = new SweetArticleDetailInput("1",String.valueOf(Conts.DEFAULT_SIZE));
         input.setZtid(topic.getId());
         BaseInputBean inputBean = new BaseInputBean(input);
         // The adapter must be set before this call, because the result is loaded into it.

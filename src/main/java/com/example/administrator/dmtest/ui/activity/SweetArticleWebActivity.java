@@ -41,6 +41,7 @@ import com.example.administrator.dmtest.mvp.model.ArticleModel;
 import com.example.administrator.dmtest.mvp.model.CommentModel;
 import com.example.administrator.dmtest.mvp.presenter.AddArticleStarPresenter;
 import com.example.administrator.dmtest.mvp.presenter.ArticleCommentPresenter;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.example.administrator.dmtest.widget.HeadZoomScrollView;
 import com.example.administrator.dmtest.widget.SoftHideKeyBoardUtil;
@@ -188,7 +189,7 @@ public class SweetArticleWebActivity extends BaseActivity implements ArticleComm
      * The arguments never change, so every refresh sends the same request.
      */
     private void getCommentList() {
-        ArticleCommentInput articleCommentInput=new ArticleCommentInput("1",String.valueOf(10));
+        ArticleCommentInput articleCommentInput=new ArticleCommentInput("1",String.valueOf(Conts.DEFAULT_SIZE));
         articleCommentInput.setOid(articleId);
         BaseInputBean bean = new BaseInputBean(articleCommentInput);
         articleCommentPresenter.getCommentList(bean);

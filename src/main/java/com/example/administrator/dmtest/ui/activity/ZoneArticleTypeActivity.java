@@ -20,6 +20,7 @@ import com.example.administrator.dmtest.bean.ArticleIdInput;
 import com.example.administrator.dmtest.mvp.contract.ZoneArticleContract;
 import com.example.administrator.dmtest.mvp.model.ArticleModel;
 import com.example.administrator.dmtest.mvp.presenter.ZoneArticlePresenter;
+import com.example.administrator.dmtest.uti.Conts;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -120,7 +121,7 @@ public class ZoneArticleTypeActivity extends BaseActivity implements ZoneArticle
     public void onLoadMore(RefreshLayout refreshLayout) {
         loadType = LOAD_MORE;
         // Page size is 10, and numbers are sent as strings.
-        ArticleIdInput articleIdInput = new ArticleIdInput(String.valueOf(pageNum), String.valueOf(10), type);
+        ArticleIdInput articleIdInput = new ArticleIdInput(String.valueOf(pageNum), String.valueOf(Conts.DEFAULT_SIZE), type);
         BaseInputBean baseInputBean = new BaseInputBean(articleIdInput);
         zoneArticlePresenter.getZoneArticleById(baseInputBean);
     }
@@ -130,7 +131,7 @@ public class ZoneArticleTypeActivity extends BaseActivity implements ZoneArticle
         loadType = LOAD_REFRESH;
         // Reset before the request so the result handler counts from page 1.
         pageNum = 1;
-        ArticleIdInput articleIdInput = new ArticleIdInput(String.valueOf(pageNum), String.valueOf(10), type);
+        ArticleIdInput articleIdInput = new ArticleIdInput(String.valueOf(pageNum), String.valueOf(Conts.DEFAULT_SIZE), type);
         BaseInputBean baseInputBean = new BaseInputBean(articleIdInput);
         zoneArticlePresenter.getZoneArticleById(baseInputBean);
     }

@@ -24,6 +24,7 @@ import com.example.administrator.dmtest.mvp.contract.HomeProjectContract;
 import com.example.administrator.dmtest.mvp.model.ProjectModel;
 import com.example.administrator.dmtest.mvp.presenter.HomeProjectPresenter;
 import com.example.administrator.dmtest.ui.activity.HomeProjectDetailActivity;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -136,7 +137,7 @@ public class FieldProjectFragment extends BaseLazyFragment implements OnRefreshL
 
     private void getData() {
         // Page size is fixed at 10; all values are sent as strings.
-        HomeProjectInput homeProjectInput = new HomeProjectInput(String.valueOf(pageNum), String.valueOf(10), String.valueOf(type), DataUtil.getCityCode());
+        HomeProjectInput homeProjectInput = new HomeProjectInput(String.valueOf(pageNum), String.valueOf(Conts.DEFAULT_SIZE), String.valueOf(type), DataUtil.getCityCode());
         BaseInputBean baseInputBean = new BaseInputBean(homeProjectInput);
         homeProjectPresenter.getMinSuProjects(baseInputBean);
     }

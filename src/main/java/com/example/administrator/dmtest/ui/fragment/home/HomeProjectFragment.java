@@ -35,6 +35,7 @@ import com.example.administrator.dmtest.mvp.presenter.HomeAdPresenter;
 import com.example.administrator.dmtest.mvp.presenter.HomeProjectPresenter;
 import com.example.administrator.dmtest.ui.activity.HomeMoreActivity;
 import com.example.administrator.dmtest.ui.activity.HomeProjectDetailActivity;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.example.administrator.dmtest.web.MyAgentWebActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -184,8 +185,8 @@ public class HomeProjectFragment extends BaseLazyFragment implements OnRefreshLo
         // The threshold is "> 1" because the footer is always counted. With no data the count is
         // 1, so the no-data view shows.
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 1 ? View.GONE : View.VISIBLE);
-        // 144: refresh, 128: load more
-        if (loadType == 144) {
+        // Conts.LOAD_TYPE.REFRESH or LOAD_MORE
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -194,18 +195,18 @@ public class HomeProjectFragment extends BaseLazyFragment implements OnRefreshLo
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Conts.LOAD_TYPE.LOAD_MORE;
         // Requests pages of 10, with all values sent as strings.
-        HomeProjectInput homeProjectInput = new HomeProjectInput(String.valueOf(pageNum), String.valueOf(10), String.valueOf(type), DataUtil.getCityCode());
+        HomeProjectInput homeProjectInput = new HomeProjectInput(String.valueOf(pageNum), String.valueOf(Conts.DEFAULT_SIZE), String.valueOf(type), DataUtil.getCityCode());
         BaseInputBean<HomeProjectInput> homeProjectInputBaseInputBean = new BaseInputBean<>(homeProjectInput);
         homeProjectPresenter.getHomeProjects(homeProjectInputBaseInputBean);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        loadType = 144;
+        loadType = Conts.LOAD_TYPE.REFRESH;
         pageNum = 1;
-        HomeProjectInput homeProjectInput = new HomeProjectInput(String.valueOf(pageNum), String.valueOf(10), String.valueOf(type), DataUtil.getCityCode());
+        HomeProjectInput homeProjectInput = new HomeProjectInput(String.valueOf(pageNum), String.valueOf(Conts.DEFAULT_SIZE), String.valueOf(type), DataUtil.getCityCode());
         BaseInputBean<HomeProjectInput> homeProjectInputBaseInputBean = new BaseInputBean<>(homeProjectInput);
         homeProjectPresenter.getHomeProjects(homeProjectInputBaseInputBean);
     }

@@ -45,6 +45,7 @@ import com.example.administrator.dmtest.mvp.presenter.ZoneArticlePresenter;
 import com.example.administrator.dmtest.ui.activity.HomeMoreActivity;
 import com.example.administrator.dmtest.ui.activity.HomeMoreDetailActivity;
 import com.example.administrator.dmtest.ui.activity.HomeProjectDetailActivity;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.hanks.htextview.scale.ScaleTextView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -188,7 +189,7 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
     }
 
     private void getLookData() {
-        ArticleIdInput input = new ArticleIdInput("1", String.valueOf(10), "1");
+        ArticleIdInput input = new ArticleIdInput("1", String.valueOf(Conts.DEFAULT_SIZE), "1");
         BaseInputBean baseInputBean = new BaseInputBean(input);
         zoneArticlePresenter.getZoneArticleById(baseInputBean);
     }
@@ -336,7 +337,7 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        loadType = 0x80;
+        loadType = Conts.LOAD_TYPE.LOAD_MORE;
         getData();
     }
 
@@ -347,7 +348,7 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
         else
             getLookData();
 
-        loadType = 0x90;
+        loadType = Conts.LOAD_TYPE.REFRESH;
         pageNum = 1;
         getData();
         getMoreData();
@@ -359,7 +360,7 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
     }
 
     private void getData() {
-        HomeProjectInput inputBean = new HomeProjectInput(String.valueOf(pageNum), String.valueOf(10), String.valueOf(type), DataUtil.getCityCode());
+        HomeProjectInput inputBean = new HomeProjectInput(String.valueOf(pageNum), String.valueOf(Conts.DEFAULT_SIZE), String.valueOf(type), DataUtil.getCityCode());
         BaseInputBean baseInputBean = new BaseInputBean(inputBean);
         homeProjectPresenter.getHomeProjects(baseInputBean);
     }
@@ -377,7 +378,7 @@ public class HomeProjectV2Fragment extends BaseLazyFragment implements OnRefresh
     @Override
     public void hideProgress() {
         super.hideProgress();
-        if (loadType == 0x90) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();

@@ -24,6 +24,7 @@ import com.example.administrator.dmtest.mvp.contract.HomeProjectContract;
 import com.example.administrator.dmtest.mvp.model.ProjectModel;
 import com.example.administrator.dmtest.mvp.presenter.HomeProjectPresenter;
 import com.example.administrator.dmtest.ui.activity.HomeProjectDetailActivity;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -94,8 +95,8 @@ public class MinsuSelectItemFragment extends BaseFragment implements OnRefreshLo
     public void hideProgress() {
         super.hideProgress();
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 1 ? View.GONE : View.VISIBLE);
-        // 144: refresh, 128: load more
-        if (loadType == 144) {
+        // Conts.LOAD_TYPE.REFRESH or LOAD_MORE
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -104,13 +105,13 @@ public class MinsuSelectItemFragment extends BaseFragment implements OnRefreshLo
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        loadType = 128;
+        loadType = Conts.LOAD_TYPE.LOAD_MORE;
         getData();
     }
 
     private void getData() {
         HomeProjectInput homeProjectInput = new HomeProjectInput(String.valueOf(pageNum),
-                                                                 String.valueOf(10),
+                                                                 String.valueOf(Conts.DEFAULT_SIZE),
                                                                  type,
                                                                  DataUtil.getCityCode());
         BaseInputBean<HomeProjectInput> baseInputBean = new BaseInputBean<>(homeProjectInput);
@@ -119,7 +120,7 @@ public class MinsuSelectItemFragment extends BaseFragment implements OnRefreshLo
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        loadType = 144;
+        loadType = Conts.LOAD_TYPE.REFRESH;
         pageNum = 1;
         getData();
     }
@@ -127,7 +128,7 @@ public class MinsuSelectItemFragment extends BaseFragment implements OnRefreshLo
 
     @Override
     public void showMinsuProjectResult(PageResult<HomeProjectBean> result) {
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             mAdapter.loadData(result.getData());
         } else {
             mAdapter.insertData(mAdapter.getItemCount() - 1, result.getData());

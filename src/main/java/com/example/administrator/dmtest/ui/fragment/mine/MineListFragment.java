@@ -19,6 +19,7 @@ import com.example.administrator.dmtest.bean.MineListInput;
 import com.example.administrator.dmtest.mvp.contract.MineListContract;
 import com.example.administrator.dmtest.mvp.model.MineModel;
 import com.example.administrator.dmtest.mvp.presenter.MineListPresenter;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -73,8 +74,8 @@ public abstract class MineListFragment extends BaseFragment implements OnRefresh
     public void hideProgress() {
         super.hideProgress();
         llNoData.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-        // 144: refresh, 128: load more
-        if (loadType == 144) {
+        // Conts.LOAD_TYPE.REFRESH or LOAD_MORE
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -83,20 +84,20 @@ public abstract class MineListFragment extends BaseFragment implements OnRefresh
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        loadType = 128;
-        getData(new MineListInput(DataUtil.getUserId(), index, pageNum, 10));
+        loadType = Conts.LOAD_TYPE.LOAD_MORE;
+        getData(new MineListInput(DataUtil.getUserId(), index, pageNum, Conts.DEFAULT_SIZE));
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        loadType = 144;
+        loadType = Conts.LOAD_TYPE.REFRESH;
         pageNum = 1;
-        getData(new MineListInput(DataUtil.getUserId(), index, pageNum, 10));
+        getData(new MineListInput(DataUtil.getUserId(), index, pageNum, Conts.DEFAULT_SIZE));
     }
 
     @Override
     public void showMineListResult(PageResult<?> result) {
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             mAdapter.loadData(result.getData());
         } else {
             mAdapter.insertData(mAdapter.getData().size(), result.getData());

@@ -25,6 +25,7 @@ import com.example.administrator.dmtest.mvp.contract.SweetArticleContract;
 import com.example.administrator.dmtest.mvp.model.ArticleModel;
 import com.example.administrator.dmtest.mvp.presenter.SweetArticlePresenter;
 import com.example.administrator.dmtest.ui.activity.SweetArticleDetailActivity;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.web.MyAgentWebActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -47,7 +48,7 @@ public class SweetFragment extends BaseImmersionFragment implements SweetArticle
     @BindView(R.id.refreshLayout) SmartRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView) RecyclerView recyclerView;
     @BindView(R.id.ll_no_data) LinearLayout llNoData;
-    // 144: refresh, 128: load more
+    // Conts.LOAD_TYPE.REFRESH or LOAD_MORE
     private int loadType;
 
     @Nullable
@@ -116,7 +117,7 @@ public class SweetFragment extends BaseImmersionFragment implements SweetArticle
     public void showSweetArticleResult(PageResult<SweetArticleBean> sweetArticleBeans) {
         // A refresh replaces the whole list. Any other load inserts the new page before the
         // adapter's last item.
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             mAdapter.loadData(sweetArticleBeans.getData());
         } else {
             mAdapter.insertData(mAdapter.getItemCount() - 1, sweetArticleBeans.getData());
@@ -139,7 +140,7 @@ public class SweetFragment extends BaseImmersionFragment implements SweetArticle
         // The empty view shows whenever the adapter holds one item or none.
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 1 ? View.GONE : View.VISIBLE);
         // loadType decides which indicator to close, so it must be set before each request starts.
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -148,17 +149,17 @@ public class SweetFragment extends BaseImmersionFragment implements SweetArticle
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        loadType = 128;
-        ArticleInput articleInput = new ArticleInput(String.valueOf(pageNum), String.valueOf(10), "1");
+        loadType = Conts.LOAD_TYPE.LOAD_MORE;
+        ArticleInput articleInput = new ArticleInput(String.valueOf(pageNum), String.valueOf(Conts.DEFAULT_SIZE), "1");
         BaseInputBean inputBean = new BaseInputBean(articleInput);
         sweetArticlePresenter.getSweetArticles(inputBean);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        loadType = 144;
+        loadType = Conts.LOAD_TYPE.REFRESH;
         pageNum = 1;
-        ArticleInput articleInput = new ArticleInput(String.valueOf(pageNum), String.valueOf(10), "1");
+        ArticleInput articleInput = new ArticleInput(String.valueOf(pageNum), String.valueOf(Conts.DEFAULT_SIZE), "1");
         BaseInputBean inputBean = new BaseInputBean(articleInput);
         sweetArticlePresenter.getSweetArticles(inputBean);
     }

@@ -36,6 +36,7 @@ import com.example.administrator.dmtest.mvp.contract.SweetArticleContract;
 import com.example.administrator.dmtest.mvp.model.ArticleModel;
 import com.example.administrator.dmtest.mvp.presenter.AddArticlePresenter;
 import com.example.administrator.dmtest.mvp.presenter.SweetArticlePresenter;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class PublishSpecialFragment extends BaseFragment implements SweetArticle
         addPresenter(addArticlePresenter = new AddArticlePresenter(this, ArticleModel.newInstance()));
 
         // Fetches only the first 10 articles, once. Topics beyond them are not listed.
-        ArticleInput articleInput = new ArticleInput(String.valueOf(1), String.valueOf(10), "1");
+        ArticleInput articleInput = new ArticleInput(String.valueOf(1), String.valueOf(Conts.DEFAULT_SIZE), "1");
         BaseInputBean inputBean = new BaseInputBean(articleInput);
         sweetArticlePresenter.getSweetArticles(inputBean);
 

@@ -36,6 +36,7 @@ import com.example.administrator.dmtest.mvp.presenter.SquarePresenter;
 import com.example.administrator.dmtest.ui.activity.SquareCollectActivity;
 import com.example.administrator.dmtest.ui.activity.SquareDetailActivity;
 import com.example.administrator.dmtest.ui.dialog.SquareDialogFragment;
+import com.example.administrator.dmtest.uti.Conts;
 import com.example.administrator.dmtest.uti.DataUtil;
 import com.example.administrator.dmtest.widget.MoreWindow;
 import com.github.promeg.pinyinhelper.Pinyin;
@@ -70,7 +71,7 @@ public class ZoneHistoryFragment extends BaseFragment implements SquareContract.
 
     private String userId;
     /**
-     * 144 marks a refresh and 128 a load-more. It decides replace vs append and which finish
+     * Conts.LOAD_TYPE.REFRESH or LOAD_MORE. It decides replace vs append and which finish
      * animation runs.
      */
     private int loadType;
@@ -306,7 +307,7 @@ public class ZoneHistoryFragment extends BaseFragment implements SquareContract.
         // load-more.
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
         // This finishes whichever animation was started, going by the last request type.
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -315,21 +316,21 @@ public class ZoneHistoryFragment extends BaseFragment implements SquareContract.
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        loadType = 128;
+        loadType = Conts.LOAD_TYPE.LOAD_MORE;
         // pageNum already points past the last loaded page, so no increment is needed here.
         squarePresenter.getSquareList(new GetSquareInput(pageNum, userId));
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        loadType = 144;
+        loadType = Conts.LOAD_TYPE.REFRESH;
         pageNum = 1;
         squarePresenter.getSquareList(new GetSquareInput(pageNum, userId));
     }
 
     @Override
     public void showGetSquareListResult(PageResult<SquareBean> result) {
-        if (loadType == 144) {
+        if (loadType == Conts.LOAD_TYPE.REFRESH) {
             // A refresh replaces the whole list, and a load-more adds the new page after the
             // existing one.
             mAdapter.loadData(result.getData());

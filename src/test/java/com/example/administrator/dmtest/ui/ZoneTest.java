@@ -242,8 +242,7 @@ public class ZoneTest extends ScreenTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store().squares.size());
 
-        assertEquals(2131296853, R.id.tv_title);
-        click(root, 2131296853);
+        click(root, R.id.tv_title);
         click(root, R.id.iv_add);
         assertEquals("今天晒谷子", text(a, R.id.tv_content));
         click(root, R.id.iv_post);

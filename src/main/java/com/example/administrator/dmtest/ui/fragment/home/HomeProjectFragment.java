@@ -185,7 +185,6 @@ public class HomeProjectFragment extends BaseLazyFragment implements OnRefreshLo
         // The threshold is "> 1" because the footer is always counted. With no data the count is
         // 1, so the no-data view shows.
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 1 ? View.GONE : View.VISIBLE);
-        // Conts.LOAD_TYPE.REFRESH or LOAD_MORE
         if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {

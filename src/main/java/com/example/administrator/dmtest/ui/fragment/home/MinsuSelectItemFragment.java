@@ -95,7 +95,6 @@ public class MinsuSelectItemFragment extends BaseFragment implements OnRefreshLo
     public void hideProgress() {
         super.hideProgress();
         llNoData.setVisibility(recyclerView.getAdapter().getItemCount() > 1 ? View.GONE : View.VISIBLE);
-        // Conts.LOAD_TYPE.REFRESH or LOAD_MORE
         if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {

@@ -74,7 +74,6 @@ public abstract class MineListFragment extends BaseFragment implements OnRefresh
     public void hideProgress() {
         super.hideProgress();
         llNoData.setVisibility(mAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
-        // Conts.LOAD_TYPE.REFRESH or LOAD_MORE
         if (loadType == Conts.LOAD_TYPE.REFRESH) {
             refreshLayout.finishRefresh();
         } else {
